@@ -1,0 +1,95 @@
+package com.welnoza.module.quize;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welnoza.R;
+import com.welnoza.module.BaseActivity;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class QuizeFragment extends Fragment {
+
+    @BindView(R.id.txt_QuizeActivity_question)
+    TextView txtQuizeActivityQuestion;
+    @BindView(R.id.resView_QuizeAcktivity)
+    RecyclerView resViewQuizeAcktivity;
+    @BindView(R.id.txt_QuizeActivity_next)
+    TextView txtQuizeActivityNext;
+    private BaseActivity activity;
+    private QuizListModal.Questions questions;
+    private OnAnswerSubmitedListener listener;
+    private int position;
+    private boolean isLast;
+    private String question_id = "";
+    private String question = "";
+    private String mAnswer = "";
+    private String right_answer = "";
+
+    public QuizeFragment(BaseActivity activity, QuizListModal.Questions questions, int position, boolean isLast, OnAnswerSubmitedListener onAnswerSubmitedListener) {
+        this.activity = activity;
+        this.questions = questions;
+        this.listener = onAnswerSubmitedListener;
+        this.position = position;
+        this.isLast = isLast;
+        question_id = questions.getId();
+        question = questions.getQuestion();
+        right_answer = questions.getRight_answer();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_quize, container, false);
+        ButterKnife.bind(this, view);
+        txtQuizeActivityQuestion.setText(questions.getQuestion());
+        resViewQuizeAcktivity.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        resViewQuizeAcktivity.setAdapter(new QuizeAdapter(activity, questions.getOptions(), new QuizeAdapter.OnAnswerSelection() {
+            @Override
+            public void OnSelectAnswer(String answer) {
+                mAnswer = answer;
+                txtQuizeActivityNext.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            }
+        }));
+        txtQuizeActivityNext.setText(getString(isLast ? R.string.submit : R.string.next));
+        return view;
+    }
+
+    public String getQuestion_id() {
+        return question_id;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getmAnswer() {
+        return mAnswer;
+    }
+
+    public String getRight_answer() {
+        return right_answer;
+    }
+
+    @OnClick(R.id.txt_QuizeActivity_next)
+    public void onViewClicked() {
+        if (StringUtils.isNotEmpty(mAnswer)) {
+            listener.answerSubmited(position, isLast);
+        }
+    }
+
+    public interface OnAnswerSubmitedListener {
+        void answerSubmited(int position, boolean isLast);
+    }
+}
