@@ -297,7 +297,7 @@ public class AppClass extends Application implements Application.ActivityLifecyc
                 playerNotificationManager.setUseNavigationActions(false);
                 playerNotificationManager.setFastForwardIncrementMs(0);
                 playerNotificationManager.setRewindIncrementMs(0);
-                playerNotificationManager.setStopAction(null);
+                playerNotificationManager.setUseStopAction(false);
                 playerNotificationManager.setPlayer(exoPlayer);
                 playerNotificationManager.invalidate();
             } else {

@@ -593,7 +593,7 @@ public class ServiceCall
                 // Decodes with the charset named in the Content-Type header. Volley's
                 // HttpHeaderParser falls back to ISO-8859-1 when none is given. The result is a
                 // String, so this class is used with T = String.
-                return Response.success(new String(
+                return Response.success((T) new String(
                                 response.data, HttpHeaderParser.parseCharset(response.headers)),
                         HttpHeaderParser.parseCacheHeaders(response));
             } catch (UnsupportedEncodingException e) {

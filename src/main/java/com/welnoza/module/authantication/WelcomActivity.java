@@ -55,7 +55,7 @@ import com.welnoza.module.BaseActivity;
 import com.welnoza.module.dash.DashActivity;
 import com.welnoza.module.models.LoginModel;
 import com.welnoza.module.webcontent.WebContentActivity;
-import com.welnoza.utils.DeviceUtils;
+import com.welnoza.fcm.DeviceUtils;
 import com.welnoza.workers.DashResumeWorkManager;
 
 import java.util.Arrays;

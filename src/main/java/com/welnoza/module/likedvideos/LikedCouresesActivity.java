@@ -116,7 +116,7 @@ public class LikedCouresesActivity extends BaseActivity {
     }
 
     private void serviceWishList() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("user_id", AppClass.preferences.getValueFromPreferance("USERID"));
 
         new ServiceCall(this, "https://courses.example/ws/v6/api/likedCourse", params, new ServiceCall.IRestApiListener() {

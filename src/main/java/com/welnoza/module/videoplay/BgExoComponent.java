@@ -20,14 +20,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -249,12 +250,12 @@ public class BgExoComponent extends RelativeLayout {
     private void prepareExoPlayer(String videoUrl, BgExoVideoModal bgExoVideoModal) {
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        ExoTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
 
-        AppClass.exoPlayer = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+        AppClass.exoPlayer = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
 
         DataSource.Factory dataSourceFactory;
         // A URL that does not start with "http" is read as a local encrypted file. It is decrypted
@@ -295,11 +296,8 @@ public class BgExoComponent extends RelativeLayout {
 
         // No event handler, listener or custom cache key is attached.
         // ExoUtils.setCommonExoPlayerEventListener below handles the state events.
-        videoSource = new ExtractorMediaSource(Uri.parse(videoUrl),
-                dataSourceFactory,
-                extractorsFactory,
-                null,
-                null, null);
+        videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
         exoplayerViewBg.setPlayer(AppClass.exoPlayer);
         exoplayerViewBg.showController();
         exoplayerViewBg.getVideoSurfaceView().setVisibility(GONE);

@@ -12,13 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -119,10 +119,10 @@ public class DemoVideoPlayActivity extends BaseActivity implements Player.EventL
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+                new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(DemoVideoPlayActivity.this, trackSelector);
+        exoPlayer = new SimpleExoPlayer.Builder(DemoVideoPlayActivity.this).setTrackSelector(trackSelector).build();
         exoplayerViewDemoVideoPlayer.setPlayer(exoPlayer);
 
         DataSource.Factory mDataSourceFactory;
@@ -150,8 +150,8 @@ public class DemoVideoPlayActivity extends BaseActivity implements Player.EventL
         }
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ExtractorMediaSource mediaSource =
-                new ExtractorMediaSource(Uri.parse(videoUrl), mDataSourceFactory, extractorsFactory, null, null, null);
+        ProgressiveMediaSource mediaSource =
+                new ProgressiveMediaSource.Factory(mDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
         exoPlayer.prepare(mediaSource);
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.addListener(this);

@@ -36,11 +36,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -497,9 +498,9 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
         release();
         DataSource.Factory dataSourceFactory;
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory trackSelectorFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory trackSelectorFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectorFactory);
-        AppClass.exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        AppClass.exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         exoplayerView.setPlayer(AppClass.exoPlayer);
         // Any URL starting with "http" (https included) is streamed. Anything else is treated as a
         // local file path, such as a downloaded copy from Realm.
@@ -530,7 +531,7 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
         }
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(CHAPTER_URL), dataSourceFactory, extractorsFactory, null, null, null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(CHAPTER_URL)));
 
         // The speed is applied before prepare so the selected rate holds from the first frame.
         // This needs AppClass.exoPlayer to be non-null, which the line creating it above ensures.

@@ -340,7 +340,7 @@ public class PaymentHelper {
             }
         } else {
             if (userCallback != null) {
-                final ErrorData errorData = new ErrorData<>().setResponse(response).setErrorType(ERROR_TYPE.DATA);
+                final ErrorData errorData = new ErrorData<PaymentResponse>().setResponse(response).setErrorType(ERROR_TYPE.DATA);
 
                 if (response != null && response.errorBody() != null) {
                     errorData.setErrorMessage(response.errorBody().toString());

@@ -1,0 +1,67 @@
+package com.welnoza;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welnoza.standin.StandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+/**
+ * What the phone does around the app, for the tests and the start command: the backend stand-in, started
+ * once for the whole JVM (the app's https hosts reach it through the proxy settings in surefire's argLine);
+ * the content providers of the manifest, which Android creates when the app's process starts and Robolectric
+ * does not (Firebase and WorkManager start through theirs); and a wait that runs the main looper while the
+ * app's requests travel.
+ */
+public final class TestHost {
+    private static StandIn standIn;
+
+    private TestHost() {
+    }
+
+    /** Call first in each test: the app of the test is new, the stand-in is shared. */
+    public static synchronized void start() throws Exception {
+        if (standIn == null) standIn = StandIn.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after 20 seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The first view of the tree, depth first, that the test accepts; null if none. */
+    public static View find(View view, Predicate<View> accepts) {
+        if (accepts.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), accepts);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

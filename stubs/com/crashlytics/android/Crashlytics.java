@@ -1,0 +1,7 @@
+// Stand-in for Crashlytics (com.crashlytics.android): written from the app's calls. Reports nothing.
+package com.crashlytics.android;
+
+import io.fabric.sdk.android.Kit;
+
+public class Crashlytics extends Kit {
+}

@@ -1,0 +1,7 @@
+// Stand-in for PRDownloader (com.downloader): written from the app's calls.
+package com.downloader;
+
+public interface OnCancelListener {
+
+    void onCancel();
+}

@@ -1,0 +1,116 @@
+// Stand-in for the app backend's media host: small generated files (PNG pictures, a short WAV tone for audio and
+// video chapters, a one-page PDF) so image loaders, players, downloads and the PDF view have real bytes to work on.
+package com.welnoza.standin;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+final class Media {
+
+    private Media() {
+    }
+
+    static String type(String name) {
+        String n = name.toLowerCase(Locale.ROOT);
+        if (n.endsWith(".png") || n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/png";
+        if (n.endsWith(".mp3") || n.endsWith(".mp4") || n.endsWith(".wav")) return "audio/wav";
+        if (n.endsWith(".pdf")) return "application/pdf";
+        return "text/plain; charset=utf-8";
+    }
+
+    static byte[] bytes(String name) {
+        String n = name.toLowerCase(Locale.ROOT);
+        if (n.startsWith("certificate-")) return png(name, 800, 560);
+        if (type(n).equals("image/png")) return png(name, 320, 180);
+        if (type(n).equals("audio/wav")) return wav(name);
+        if (n.endsWith(".pdf")) return pdf(title(name));
+        return (title(name) + "\n\nA sample document served by the stand-in backend.\n").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The size label the chapter download sheet shows. */
+    static String size(String name) {
+        return String.format(Locale.US, "%.1f KB", bytes(name).length / 1024.0);
+    }
+
+    private static String title(String name) {
+        String base = name.replaceAll("\\.[A-Za-z0-9]+$", "").replace('-', ' ').replace('_', ' ');
+        return base.isEmpty() ? "Document" : Character.toUpperCase(base.charAt(0)) + base.substring(1);
+    }
+
+    /** A picture with a border and two colour bands picked from the name. */
+    private static byte[] png(String seed, int w, int h) {
+        int hash = seed.hashCode();
+        int[] a = {60 + (hash & 0x7f), 60 + ((hash >> 7) & 0x7f), 90 + ((hash >> 14) & 0x7f)};
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            raw.write(0);
+            for (int x = 0; x < w; x++) {
+                boolean border = x < 6 || y < 6 || x >= w - 6 || y >= h - 6;
+                boolean band = (x + y) / 40 % 2 == 0;
+                for (int c = 0; c < 3; c++) raw.write(border ? 245 : band ? a[c] : Math.min(255, a[c] + 40));
+            }
+        }
+        Deflater d = new Deflater();
+        d.setInput(raw.toByteArray());
+        d.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(t);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** One second of a soft tone, 8 kHz 8-bit mono PCM; players sniff the WAV header whatever the extension. */
+    private static byte[] wav(String seed) {
+        int rate = 8000, n = rate;
+        double freq = 220 + Math.abs(seed.hashCode() % 440);
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) (128 + 40 * Math.sin(2 * Math.PI * freq * i / rate)));
+        return b.array();
+    }
+
+    /** A valid one-page PDF showing the title. */
+    private static byte[] pdf(String title) {
+        String text = title.replace("\\", "").replace("(", "").replace(")", "");
+        String content = "BT /F1 20 Tf 72 720 Td (" + text + ") Tj 0 -32 Td /F1 12 Tf (Lecture notes served by the stand-in backend.) Tj ET";
+        String[] objs = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            offsets[i] = sb.length();
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = sb.length();
+        sb.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int off : offsets) sb.append(String.format(Locale.US, "%010d 00000 n \n", off));
+        sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+}
