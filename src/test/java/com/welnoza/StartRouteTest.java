@@ -64,6 +64,14 @@ public class StartRouteTest {
     }
 
     @Test
+    public void signedInUserGoesStraightToTheDashboard() throws Exception {
+        TestHost.signIn("learner@example.com", "learn123");
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(DashActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void splashStoresTheBundleFlagFromTheBackend() throws Exception {
         SharedPreferences prefs = app.getSharedPreferences("MdsOnlineAcademy", 0);
         Robolectric.buildActivity(SplashActivity.class).setup();

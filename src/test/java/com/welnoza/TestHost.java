@@ -3,14 +3,19 @@ package com.welnoza;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.welnoza.module.authantication.LoginActivity;
 
 import com.welnoza.standin.StandIn;
 
@@ -63,5 +68,15 @@ public final class TestHost {
             }
         }
         return null;
+    }
+
+    /** Signs in through the app's own sign-in screen, as a person would; returns when the token is stored. */
+    public static void signIn(String email, String password) throws InterruptedException {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_Login_eamil)).setText(email);
+        ((EditText) login.findViewById(R.id.ed_Login_password)).setText(password);
+        login.findViewById(R.id.btn_Login_signIn).performClick();
+        SharedPreferences prefs = login.getSharedPreferences("MdsOnlineAcademy", 0);
+        waitFor("sign-in", () -> !prefs.getString("TOKEN", "").isEmpty());
     }
 }
