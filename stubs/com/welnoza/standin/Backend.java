@@ -137,10 +137,11 @@ final class Backend {
             case "sectionList":
             case "sectionListPlain": return sections(uid, r);
             case "suggested_course": return suggested(uid);
-            case "suggested_course_open_or_read": suggestionRead.add(uid); return ok("Saved.");
+            case "suggested_course_open_or_read": if (!uid.equals("0")) suggestionRead.add(uid); return ok("Saved."); // a guest can't be remembered
             case "price_counter": return priceCounter();
             case "instructorList": return instructors(r);
             case "instructorProfile": return instructorProfile(uid, r);
+            case "followTutor": return followTutor(uid, r);
             case "countriesList": return put(ok("Countries."), "blog_list", cat.get("countries"));
             case "faqList": return list(ok("FAQ."), cat.getAsJsonArray("faq"));
             case "clubCourseList": return clubs(uid, r);
@@ -608,7 +609,23 @@ final class Backend {
         p.addProperty("students", st.get("students").getAsString());
         p.addProperty("total_rating", s(st, "rating"));
         p.add("courses", arr(filter(uid, c -> s(c, "instructor_id").equals(s(u, "user_id")))));
+        p.addProperty("is_follow", follows.contains(uid + "|" + s(u, "user_id")) ? "1" : "0");
         return put(ok("Instructor profile."), "list", p);
+    }
+
+    private final Set<String> follows = new HashSet<>(); // follower id|instructor id
+
+    private JsonObject followTutor(String uid, Req r) {
+        JsonObject u = users.get(r.p("instructor_id"));
+        if (u == null || !s(u, "user_type").equals("instructor")) return fail("This instructor is not available.");
+        if (!users.containsKey(uid)) return fail("Please sign in to continue.");
+        if (uid.equals(s(u, "user_id"))) return fail("You cannot follow yourself.");
+        String key = uid + "|" + s(u, "user_id");
+        boolean now = follows.add(key);
+        if (!now) follows.remove(key);
+        JsonObject o = ok(now ? "You now follow " + nameOf(u) + "." : "You no longer follow " + nameOf(u) + ".");
+        o.addProperty("is_follow", now ? "1" : "0");
+        return o;
     }
 
     private JsonObject appHome(String uid) {

@@ -96,6 +96,7 @@ public class AllCourcesActivity extends BaseActivity {
     }
 
     private void serviceCallAllCources(boolean isLoadingFristTime) {
+        offset = isLoadingFristTime ? "0" : offset;
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", AppClass.preferences.getValueFromPreferance("USERID"));
         params.put("category_id", category_id);
@@ -111,9 +112,10 @@ public class AllCourcesActivity extends BaseActivity {
                 Type listType = new TypeToken<ArrayList<DashObjectsModel>>() {
                 }.getType();
                 ArrayList<DashObjectsModel> dashObjectsModels = AppClass.getGson().fromJson(strarrayList, listType);
-                // Each successful response replaces the adapter, so the shown list is the latest
-                // page only, not an accumulation.
-                setRecyclerView(dashObjectsModels);
+                // A top pull replaces the list; a bottom pull appends the next page.
+                offset = jsonObject.getString("offset");
+                if (isLoadingFristTime) setRecyclerView(dashObjectsModels);
+                else ((CourseListAdapter) resViewAllCources.getAdapter()).addData(false, dashObjectsModels);
                 emptView.setVisibility(View.GONE);
             }
 
@@ -122,8 +124,10 @@ public class AllCourcesActivity extends BaseActivity {
                 // setLogOut sees the failure response before the message from its first element's
                 // "response_msg" is shown.
                 AllCourcesActivity.this.setLogOut(AllCourcesActivity.this, jsonResponce);
-                emptView.setVisibility(View.VISIBLE);
-                txtEmpttyViewMessage.setText(jsonResponce.getJSONObject(0).getString("response_msg"));
+                if (isLoadingFristTime) {
+                    emptView.setVisibility(View.VISIBLE);
+                    txtEmpttyViewMessage.setText(jsonResponce.getJSONObject(0).getString("response_msg"));
+                }
             }
 
             @Override

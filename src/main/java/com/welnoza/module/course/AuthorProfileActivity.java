@@ -2,6 +2,7 @@ package com.welnoza.module.course;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -35,7 +36,8 @@ import org.json.JSONObject;
 /**
  * An instructor's profile, started with extra "instructor_id". instructorProfile returns the
  * instructor under "list" (the same fields as a faculty row) and the courses under "list.courses".
- * The course strip ends in a footer that opens AutherAllCaurseActivity for the full list.
+ * The course strip ends in a footer that opens AutherAllCaurseActivity for the full list. The
+ * follow button toggles following through followTutor, whose answer carries the new "is_follow".
  */
 public class AuthorProfileActivity extends BaseActivity {
 
@@ -49,6 +51,8 @@ public class AuthorProfileActivity extends BaseActivity {
     TextView txtAuthorProfileStudents;
     @BindView(R.id.txt_AuthorProfile_rating)
     TextView txtAuthorProfileRating;
+    @BindView(R.id.btn_AuthorProfile_follow)
+    Button btnAuthorProfileFollow;
     @BindView(R.id.ll_AuthorProfile_courses)
     LinearLayout llAuthorProfileCourses;
     @BindView(R.id.resView_AuthorProfile_courses)
@@ -82,6 +86,57 @@ public class AuthorProfileActivity extends BaseActivity {
             }
         });
         resViewAuthorProfileCourses.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        btnAuthorProfileFollow.setOnClickListener(v -> {
+            if (!isLogin()) {
+                showDialogLoginToContinue();
+            } else {
+                serviceFollowTutor();
+            }
+        });
+    }
+
+    private void serviceFollowTutor() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", AppClass.preferences.getValueFromPreferance("USERID"));
+        params.put("instructor_id", instructor_id);
+
+        new ServiceCall(this, "https://learning-portal.example/ws/v6/api/followTutor", params, new ServiceCall.IRestApiListener() {
+            @Override
+            public void onResponseTrue(JSONArray jsonArray) throws JSONException {
+                setFollow(jsonArray.getJSONObject(0).getString("is_follow"));
+                showSnackbar(jsonArray.getJSONObject(0).getString("response_msg"));
+            }
+
+            @Override
+            public void onResponseFalse(JSONArray jsonArray) throws JSONException {
+                setLogOut(AuthorProfileActivity.this, jsonArray);
+                showSnackbar(jsonArray.getJSONObject(0).getString("response_msg"));
+            }
+
+            @Override
+            public void onError(JSONArray jsonArray) throws JSONException {
+
+            }
+
+            @Override
+            public void onNoNetwork() {
+                showNoInternetMessage();
+            }
+
+            @Override
+            public void onNetowkisOn() {
+                btnAuthorProfileFollow.setEnabled(false);
+            }
+
+            @Override
+            public void onCallFinish() {
+                btnAuthorProfileFollow.setEnabled(true);
+            }
+        });
+    }
+
+    private void setFollow(String is_follow) {
+        btnAuthorProfileFollow.setText("1".equals(is_follow) ? R.string.following : R.string.follow);
     }
 
     private void serviceGetInstructorProfile() {
@@ -94,6 +149,7 @@ public class AuthorProfileActivity extends BaseActivity {
             public void onResponseTrue(JSONArray jsonArray) throws JSONException {
                 JSONObject list = jsonArray.getJSONObject(0).getJSONObject("list");
                 setProfile(AppClass.getGson().fromJson(list.toString(), ModalFaculties.class));
+                setFollow(list.optString("is_follow"));
 
                 ArrayList<DashObjectsModel> courses = new ArrayList<>();
                 if (list.optJSONArray("courses") != null)

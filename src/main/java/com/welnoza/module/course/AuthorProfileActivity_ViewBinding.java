@@ -1,6 +1,7 @@
 package com.welnoza.module.course;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -14,7 +15,7 @@ import butterknife.internal.Utils;
 import com.welnoza.R;
 
 /**
- * Assigns AuthorProfileActivity's profile, course strip and progress views from the layout and
+ * Assigns AuthorProfileActivity's profile, follow button, course strip and progress views from the layout and
  * clears them on unbind.
  */
 public class AuthorProfileActivity_ViewBinding implements Unbinder {
@@ -32,6 +33,7 @@ public class AuthorProfileActivity_ViewBinding implements Unbinder {
     target.txtAuthorProfileCourses = Utils.findRequiredViewAsType(source, R.id.txt_AuthorProfile_courses, "field 'txtAuthorProfileCourses'", TextView.class);
     target.txtAuthorProfileStudents = Utils.findRequiredViewAsType(source, R.id.txt_AuthorProfile_students, "field 'txtAuthorProfileStudents'", TextView.class);
     target.txtAuthorProfileRating = Utils.findRequiredViewAsType(source, R.id.txt_AuthorProfile_rating, "field 'txtAuthorProfileRating'", TextView.class);
+    target.btnAuthorProfileFollow = Utils.findRequiredViewAsType(source, R.id.btn_AuthorProfile_follow, "field 'btnAuthorProfileFollow'", Button.class);
     target.llAuthorProfileCourses = Utils.findRequiredViewAsType(source, R.id.ll_AuthorProfile_courses, "field 'llAuthorProfileCourses'", LinearLayout.class);
     target.resViewAuthorProfileCourses = Utils.findRequiredViewAsType(source, R.id.resView_AuthorProfile_courses, "field 'resViewAuthorProfileCourses'", RecyclerView.class);
     target.pBarAuthorProfile = Utils.findRequiredViewAsType(source, R.id.pBar_AuthorProfile, "field 'pBarAuthorProfile'", ProgressBar.class);
@@ -48,6 +50,7 @@ public class AuthorProfileActivity_ViewBinding implements Unbinder {
     target.txtAuthorProfileCourses = null;
     target.txtAuthorProfileStudents = null;
     target.txtAuthorProfileRating = null;
+    target.btnAuthorProfileFollow = null;
     target.llAuthorProfileCourses = null;
     target.resViewAuthorProfileCourses = null;
     target.pBarAuthorProfile = null;

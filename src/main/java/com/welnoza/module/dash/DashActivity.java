@@ -328,7 +328,7 @@ public class DashActivity extends BaseActivity {
         };
         swipyDash.setOnRefreshListener(onRefreshListener);
         swipyDash.setDirection(SwipyRefreshLayoutDirection.TOP);
-        swipyDash.setColorSchemeColors(R.color.colorPrimary);
+        swipyDash.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary));
         // Posted so the first load runs after the layout is attached. setRefreshing(true) is
         // needed because calling the listener directly does not show the spinner.
         swipyDash.post(new Runnable() {

@@ -145,7 +145,7 @@ public class NavigationDrawerFragment extends Fragment {
         // drawer is built.
         boolean isInstructor = AppClass.preferences.getValueFromPreferance("USERTYPE").equals("instructor");
 
-        // A non-instructor sees 18 rows and an instructor sees 20, with "type_addedcourse" and
+        // A non-instructor sees 19 rows and an instructor sees 21, with "type_addedcourse" and
         // "type_ledger_balance" added. So an instructor's rows after my course sit one or two
         // places lower.
         ArrayList<ModemDrawerMenuOption> mListDrawerMenuOption = new ArrayList<>();
@@ -161,6 +161,7 @@ public class NavigationDrawerFragment extends Fragment {
             mListDrawerMenuOption.add(new ModemDrawerMenuOption(R.drawable.my_purchased_course, baseActivity.getString(R.string.my_cource), "type_addedcourse"));
         }
         mListDrawerMenuOption.add(new ModemDrawerMenuOption(R.drawable.menu_my_event, baseActivity.getString(R.string.my_event), "type_myevent"));
+        mListDrawerMenuOption.add(new ModemDrawerMenuOption(R.drawable.event_icon, baseActivity.getString(R.string.registered_delegets), "type_reg_delegates"));
         mListDrawerMenuOption.add(new ModemDrawerMenuOption(R.drawable.my_course, baseActivity.getString(R.string.mega_bundle), "type_mega_bundle"));
         mListDrawerMenuOption.add(new ModemDrawerMenuOption(R.drawable.my_course, baseActivity.getString(R.string.my_mega_bundle), "type_my_mega_bundle"));
 
