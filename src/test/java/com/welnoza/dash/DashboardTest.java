@@ -24,6 +24,7 @@ import com.welnoza.R;
 import com.welnoza.SplashActivity;
 import com.welnoza.TestHost;
 import com.welnoza.module.course.CourseDetailActivity;
+import com.welnoza.module.course.MyCourcesActivity;
 import com.welnoza.module.dash.DashActivity;
 import com.welnoza.module.idocdialogs.IdocCourseSuggestionDialog;
 import com.welnoza.module.ladgerbalance.LadegerBalanceActivity;
@@ -242,9 +243,14 @@ public class DashboardTest {
         assertEquals(200, enrol.getResponseCode());
 
         Robolectric.buildActivity(SplashActivity.class).setup();
-        open(DashActivity.class, next());
+        DashActivity dash = open(DashActivity.class, next());
         waitFor("my courses in Realm", () -> Realm.getDefaultInstance().where(IdocDashObjectModal.class).equalTo("course_id", "12").findFirst() != null);
         assertTrue(Realm.getDefaultInstance().where(IdocDashObjectModal.class).equalTo("course_id", "12").findFirst()
                 .getDashObjectModalString().contains("Keeping a Journal"));
+
+        tapDrawerRow(dash, dash.getString(R.string.my_purchased_course)); // stores the same courses again
+        MyCourcesActivity mine = open(MyCourcesActivity.class, next());
+        waitFor("my courses", () -> count(mine, R.id.resView_MyCource_course) > 0);
+        assertEquals("one row per course", 1, Realm.getDefaultInstance().where(IdocDashObjectModal.class).equalTo("course_id", "12").findAll().size());
     }
 }

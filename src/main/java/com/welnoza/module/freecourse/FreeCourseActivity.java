@@ -71,6 +71,7 @@ public class FreeCourseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_course);
         ButterKnife.bind(this);
+        registerEventUpdateScreenOnSignIn();
         // The title must be read before intialize(), because the toolbar is built from it there.
         getIntentData();
         intialize();
@@ -104,7 +105,7 @@ public class FreeCourseActivity extends BaseActivity {
         // appending.
         swipyAllRealtedCources.setDirection(SwipyRefreshLayoutDirection.BOTH);
 
-        SwipyRefreshLayout.OnRefreshListener onRefreshListener = new SwipyRefreshLayout.OnRefreshListener() {
+        onRefreshListener = new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 // TOP counts as a first load (offset reset, list replaced). BOTTOM loads the page
