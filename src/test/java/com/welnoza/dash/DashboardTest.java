@@ -173,10 +173,11 @@ public class DashboardTest {
     /** IALinkToCaurseDetail opened the loading screen; it hands the course over to the course screen. */
     static void assertCourseOpens(String courseId) throws InterruptedException {
         Intent loading = next();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // earlier loading screens finished but stay alive here
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // finished loading screens stay alive here and hand over too
         open(IdocLoadingScreen.class, loading);
         Intent[] handedOver = new Intent[1];
         waitFor("the course from singleCourseById", () -> (handedOver[0] = next()) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertEquals(CourseDetailActivity.class.getName(), handedOver[0].getComponent().getClassName());
         assertTrue(handedOver[0].getStringExtra("COURCE_MODAL").contains("\"course_id\":\"" + courseId + "\""));
     }
