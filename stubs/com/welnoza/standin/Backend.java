@@ -748,7 +748,7 @@ final class Backend {
     private JsonObject myCertificates(String uid) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : courses.values())
-            if (earned(uid, c)) {
+            if (certificates.contains(uid + "|" + s(c, "course_id"))) {
                 JsonObject v = view(uid, c);
                 list.add(obj("name", certificateUrl(uid, s(c, "course_id")), "course", s(v, "course"), "description", s(v, "tagline"),
                         "file_img", s(v, "file_img"), "avg_rating", s(v, "avg_rating"), "course_id", s(c, "course_id")));

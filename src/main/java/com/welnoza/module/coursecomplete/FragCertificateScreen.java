@@ -37,7 +37,7 @@ import org.json.JSONException;
  * Last step of CourseCompleteActivity, for courses with generate_certificate "1". It previews the
  * blank certificate (getBlankCerficate), lets the user set the name printed on it, issues the
  * certificate (updateCertificate) and opens it in MyCertificateDisplayActivity. Both replies carry
- * the image URL in "certificate".
+ * the image URL in list.certificate.
  */
 public class FragCertificateScreen extends Fragment {
 
@@ -93,7 +93,7 @@ public class FragCertificateScreen extends Fragment {
                 : "https://course-platform.example/ws/v6/api/getBlankCerficate", params, new ServiceCall.IRestApiListener() {
             @Override
             public void onResponseTrue(JSONArray jsonArray) throws JSONException {
-                String certificate = jsonArray.getJSONObject(0).getString("certificate");
+                String certificate = jsonArray.getJSONObject(0).getJSONObject("list").getString("certificate");
                 if (!isIssue) {
                     JsLoadImageUsingGlide.setImageIntoView(getContext(), certificate, imgFragCertificateCertificate);
                     return;
