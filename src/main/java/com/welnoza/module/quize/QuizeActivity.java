@@ -171,7 +171,7 @@ public class QuizeActivity extends BaseActivity {
                 } else {
                     llQuizeActivityScore.setVisibility(View.VISIBLE);
                     txtQuizeActivityScore.setText(String.format("Your Score : %s%%", quizListModal.getResult_percentage()));
-                    txtQuizeActivityAchiveMessage.setText("You have not achieved the passing percentage of" + dashObjectsModel.getCourse() + "quiz. " + quizListModal.getPass_percentage() + " % minimum percentage required for complete quiz.");
+                    txtQuizeActivityAchiveMessage.setText("You have not achieved the passing percentage of " + dashObjectsModel.getCourse() + " quiz. " + quizListModal.getPass_percentage() + " % minimum percentage required for complete quiz.");
 
                 }
             }
