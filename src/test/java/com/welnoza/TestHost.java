@@ -15,13 +15,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.android.volley.RequestQueue;
+import com.welnoza.api.VolleySingleton;
 import com.welnoza.module.authantication.LoginActivity;
 
 import com.welnoza.standin.StandIn;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -41,7 +46,20 @@ public final class TestHost {
     /** Call first in each test: the app of the test is new, the stand-in is shared. */
     public static synchronized void start() throws Exception {
         if (standIn == null) standIn = StandIn.start();
+        // ButterKnife turns clicks off until its re-enabling post runs on the main looper; a test that ended
+        // right after a click dropped that post with its looper, so clicks start enabled as in a new process.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
+        // The app's statics outlive a test here, unlike a process: requests of an earlier test must not answer
+        // into this one, so its Volley queue is stopped and the app gets a new one, as at a process start.
+        Field queueField = VolleySingleton.class.getDeclaredField("mRequestQueue");
+        queueField.setAccessible(true);
+        RequestQueue old = (RequestQueue) queueField.get(AppClass.mVolleyInstance);
+        old.cancelAll(request -> true);
+        old.stop();
+        AppClass.mVolleyInstance = new VolleySingleton(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
