@@ -9,8 +9,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
@@ -91,6 +95,7 @@ final class Backend {
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) u.add(f.getKey(), f.getValue());
             u.addProperty("verified", "1");
             u.addProperty("email_verified", "1");
+            setPassword(u, s(u, "password"));
             if (!s(u, "profile_pic").isEmpty()) u.addProperty("profile_pic", MEDIA + s(u, "profile_pic"));
             users.put(s(u, "user_id"), u);
         }
@@ -204,6 +209,26 @@ final class Backend {
         return u;
     }
 
+    /** Passwords are kept only as a salted SHA-256 hash. */
+    private static void setPassword(JsonObject u, String password) {
+        u.addProperty("salt", UUID.randomUUID().toString());
+        u.addProperty("password", hash(s(u, "salt"), password));
+    }
+
+    private static boolean passwordIs(JsonObject u, String password) {
+        return !s(u, "password").isEmpty() && s(u, "password").equals(hash(s(u, "salt"), password));
+    }
+
+    private static String hash(String salt, String password) {
+        try {
+            MessageDigest d = MessageDigest.getInstance("SHA-256");
+            d.update(salt.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(d.digest(password.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private JsonObject byEmail(String email) {
         for (JsonObject u : users.values()) if (s(u, "email").equalsIgnoreCase(email)) return u;
         return null;
@@ -220,10 +245,11 @@ final class Backend {
         return o;
     }
 
+    /** The pending one-time code, or a new one; a resend repeats the code not yet used. */
     private String newOtp(JsonObject u) {
+        if (!s(u, "otp").isEmpty()) return s(u, "otp");
         String otp = String.valueOf(1000 + (int) (Math.random() * 9000));
         u.addProperty("otp", otp);
-        System.out.println("stand-in: OTP for " + s(u, "email") + " is " + otp);
         return otp;
     }
 
@@ -233,8 +259,9 @@ final class Backend {
         if (r.p("password").length() < 6) return fail("The password must be at least 6 characters.");
         if (byEmail(email) != null) return fail("This e-mail address is already registered.");
         JsonObject u = blankUser();
-        for (String k : new String[]{"name", "last_name", "email", "password", "phone", "country", "country_id", "country_code"})
+        for (String k : new String[]{"name", "last_name", "email", "phone", "country", "country_id", "country_code"})
             u.addProperty(k, r.p(k));
+        setPassword(u, r.p("password"));
         u.addProperty("user_id", String.valueOf(++seq));
         users.put(s(u, "user_id"), u);
         String otp = newOtp(u);
@@ -247,13 +274,16 @@ final class Backend {
     private JsonObject signin(Req r) {
         JsonObject u = byEmail(r.p("email"));
         if (u == null) return fail("No account was found for this e-mail address.");
-        if (!s(u, "password").equals(r.p("password")) || s(u, "password").isEmpty()) return fail("The password is incorrect.");
+        if (!passwordIs(u, r.p("password"))) return fail("The password is incorrect.");
         if (!s(u, "verified").equals("1")) {
             JsonObject o = fail("Your account is not verified yet. Please verify it first.");
             o.addProperty("screen_code", "333");
             return o;
         }
-        return login(u, "Signed in successfully.");
+        JsonObject o = login(u, "Signed in successfully.");
+        // a reset was asked for and not finished: the new password is set first
+        if (s(u, "reset").equals("1")) o.addProperty("screen_code", "111");
+        return o;
     }
 
     private JsonObject verifyOtp(Req r) {
@@ -261,6 +291,7 @@ final class Backend {
         if (u == null) return fail("Please sign up or request a new OTP first.");
         if (r.p("otp").isEmpty() || !r.p("otp").equals(s(u, "otp"))) return fail("The OTP is incorrect.");
         u.addProperty("otp", "");
+        if (!s(u, "verified").equals("1")) u.remove("reset");   // the code confirmed a new account, not a reset
         u.addProperty("verified", "1");
         u.addProperty("email_verified", "1");
         return login(u, "Your account has been verified.");
@@ -312,8 +343,8 @@ final class Backend {
     private JsonObject changePassword(JsonObject u, Req r) {
         if (r.p("password").length() < 6) return fail("The new password must be at least 6 characters.");
         boolean needCurrent = s(u, "is_password_set").equals("1") && !s(u, "reset").equals("1");
-        if (needCurrent && !s(u, "password").equals(r.p("current_password"))) return fail("The current password is incorrect.");
-        u.addProperty("password", r.p("password"));
+        if (needCurrent && !passwordIs(u, r.p("current_password"))) return fail("The current password is incorrect.");
+        setPassword(u, r.p("password"));
         u.addProperty("is_password_set", "1");
         u.remove("reset");
         return ok("Your password has been changed.");
@@ -321,7 +352,7 @@ final class Backend {
 
     private JsonObject profile(JsonObject u) {
         JsonObject o = u.deepCopy();
-        for (String k : new String[]{"password", "otp", "reset", "media_id", "verified"}) o.remove(k);
+        for (String k : new String[]{"password", "salt", "otp", "reset", "media_id", "verified"}) o.remove(k);
         o.addProperty("allow_enroll", s(u, "verified"));
         return o;
     }
@@ -343,7 +374,7 @@ final class Backend {
     }
 
     private JsonObject removeAccount(JsonObject u, Req r) {
-        if (s(u, "is_password_set").equals("1") && !s(u, "password").equals(r.p("current_password")))
+        if (s(u, "is_password_set").equals("1") && !passwordIs(u, r.p("current_password")))
             return fail("The password is incorrect.");
         String uid = s(u, "user_id");
         users.remove(uid);
@@ -357,9 +388,7 @@ final class Backend {
 
     private JsonObject logout(Req r) {
         tokens.remove(r.token);
-        JsonObject o = ok("You have been signed out.");
-        o.addProperty("message", "You have been signed out.");
-        return o;
+        return ok("You have been signed out.");
     }
 
     private JsonObject contactUs(JsonObject u, Req r) {

@@ -45,7 +45,7 @@ public class LogOutApiCall {
             public void onResponseFalse(JSONArray response) throws JSONException {
                 // setLogOut runs before the listener hears of the failure.
                 activity.setLogOut(activity, response);
-                listener.onServiceFail(false, response.getJSONObject(0).getString("message"));
+                listener.onServiceFail(false, response.getJSONObject(0).getString("response_msg"));
             }
 
             @Override

@@ -49,7 +49,7 @@ public class ResendVerificationApiCall {
                 // The catch means onServiceDone declares JSONException; onError does not, so it
                 // must be handled here.
                 try {
-                    listener.onServiceDone(true,response);
+                    listener.onServiceDone(false,response);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
