@@ -6,36 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.welnoza.R;
-import com.welnoza.TestHost;
-import com.welnoza.module.authantication.LoginActivity;
-import com.welnoza.module.authantication.SignUpActivity;
-import com.welnoza.module.authantication.WelcomActivity;
-import com.welnoza.module.dash.DashActivity;
-import com.welnoza.module.webcontent.WebContentActivity;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import android.Manifest;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
@@ -45,31 +33,49 @@ import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.karumi.dexter.DexterActivity;
+import com.welnoza.R;
+import com.welnoza.TestHost;
 import com.welnoza.js_utils.JsMediaPickerBottomSheetDialog;
+import com.welnoza.module.authantication.ChangePasswordActivity;
+import com.welnoza.module.authantication.CountryCodeActivity;
+import com.welnoza.module.authantication.ForgotPasswordActivity;
+import com.welnoza.module.authantication.LoginActivity;
 import com.welnoza.module.authantication.RemainingFieldActivity;
+import com.welnoza.module.authantication.SignUpActivity;
 import com.welnoza.module.authantication.SignUpSocialActivity;
+import com.welnoza.module.authantication.VerifyOTPActivity;
+import com.welnoza.module.authantication.WelcomActivity;
+import com.welnoza.module.dash.DashActivity;
 import com.welnoza.module.profile.ProfileActivity;
+import com.welnoza.module.profile.ProfileMenuActivity;
+import com.welnoza.module.webcontent.WebContentActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashMap;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.util.reflector.ForType;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import android.content.DialogInterface;
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-import com.welnoza.module.authantication.ChangePasswordActivity;
-import com.welnoza.module.authantication.CountryCodeActivity;
-import com.welnoza.module.authantication.ForgotPasswordActivity;
-import com.welnoza.module.authantication.VerifyOTPActivity;
-import com.welnoza.module.profile.ProfileMenuActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.ForType;
 
-/** Welcome and sign-in, reached as a guest reaches them: the drawer's sign-in header on the dashboard. */
+/**
+ * The account jobs, reached as a person reaches them: a guest taps the drawer's header on the dashboard and gets the
+ * welcome screen; a signed-in user taps it and gets the profile menu. Accounts that a test changes are made new
+ * through the sign-up screen; Google's and Facebook's own screens and servers are out of reach, so the tests hand
+ * the app what they would deliver.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 
@@ -134,17 +140,10 @@ public class AccountsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Waits for an alert other than the one given to show. */
-    private static Dialog alert(Dialog before) throws InterruptedException {
-        TestHost.waitFor("an alert", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        return dialog();
-    }
-
-    /** Waits for a shown dialog of the type. */
-    private static Dialog alertOf(Class<? extends Dialog> type) throws InterruptedException {
-        TestHost.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().getClass() == type
-                && ShadowDialog.getLatestDialog().isShowing());
+    /** Waits for a dialog of the type, other than the one given, to show. */
+    private static Dialog shown(Class<? extends Dialog> type, Dialog before) throws InterruptedException {
+        TestHost.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().getClass() == type && ShadowDialog.getLatestDialog().isShowing());
         return dialog();
     }
 
@@ -217,7 +216,6 @@ public class AccountsTest {
         return open(ProfileMenuActivity.class, intent);
     }
 
-
     @Test
     public void welcomeLeadsToRegistrationSignInBrowsingAndThePolicies() {
         WelcomActivity welcome = welcome();
@@ -274,6 +272,7 @@ public class AccountsTest {
         waitForText(login, "The password is incorrect.");
         assertEquals("", prefs.getString("TOKEN", ""));
     }
+
     @Test
     public void signInFollowsTheServersScreenCodes() throws Exception {
         // 333: an account whose code was never entered; the dialog's second button resends the mail
@@ -286,10 +285,10 @@ public class AccountsTest {
         type(login, R.id.ed_Login_eamil, unverified);
         type(login, R.id.ed_Login_password, "secret1");
         tap(login, R.id.btn_Login_signIn);
-        Dialog verify = alert(null);
+        Dialog verify = shown(AlertDialog.class, null);
         assertEquals("Your account is not verified yet. Please verify it first.", message(verify));
         ((AlertDialog) verify).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals("A new verification code has been sent to " + unverified + ".", message(alert(verify)));
+        assertEquals("A new verification code has been sent to " + unverified + ".", message(shown(AlertDialog.class, verify)));
 
         // 111: a password reset was asked for and not finished, so sign-in leads to setting the new one
         String email = newAccount("secret1");
@@ -356,7 +355,7 @@ public class AccountsTest {
         tap(otp, R.id.btn_VerifyOTP_verify);
         waitForText(otp, "The OTP is incorrect.");
         tap(otp, R.id.txt_VerifyOTP_resendOTP);
-        assertEquals("An OTP has been sent to " + email + ".", message(alert(null)));
+        assertEquals("An OTP has been sent to " + email + ".", message(shown(AlertDialog.class, null)));
         type(otp, R.id.ed_VerifyOTP_otp, toOtp.getStringExtra("OTP"));
         tap(otp, R.id.btn_VerifyOTP_verify);
         TestHost.waitFor("the verified code", otp::isFinishing);
@@ -591,7 +590,7 @@ public class AccountsTest {
         assertEquals(View.GONE, profile.findViewById(R.id.ed_Profile_degree).getVisibility());
 
         tap(profile, R.id.ttx_Profile_emailVerify);
-        assertEquals("Your e-mail address is already verified.", message(alertOf(android.app.AlertDialog.class)));
+        assertEquals("Your e-mail address is already verified.", message(shown(android.app.AlertDialog.class, null)));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(profile, R.id.ll_Profile_picPicture);
@@ -664,7 +663,7 @@ public class AccountsTest {
         drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
         row(drawer, dash.getString(R.string.signout)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Dialog confirm = alert(null);
+        Dialog confirm = shown(AlertDialog.class, null);
         assertEquals(dash.getString(R.string.sure_want_to_logout), message(confirm));
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent toWelcome = started("the welcome screen");
