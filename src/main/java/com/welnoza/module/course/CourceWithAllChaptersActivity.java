@@ -137,10 +137,6 @@ public class CourceWithAllChaptersActivity extends BaseActivity {
     }
 
     private void setRecuyclerView(final ArrayList<DashObjectsModel.Sections> list) {
-        // Held in a one-element array so the anonymous adapters can advance it. It starts at 1 and
-        // is shared by every section's inner list. It grows on each inner bind, so a row's number
-        // depends on how many inner rows were bound before it.
-        final int[] mIndex = {1};
         resViewCourceWithAllChapters.setLayoutManager(new LinearLayoutManager(CourceWithAllChaptersActivity.this));
         // Disabled so the enclosing NestedScrollView does all the scrolling; the inner lists do
         // the same.
@@ -210,8 +206,10 @@ public class CourceWithAllChaptersActivity extends BaseActivity {
                             final DashObjectsModel.Chapter chapterPosition = list.get(position).getChapter().get(positionSubChapter);
 
 
-                            txt_rowSubChapter_index.setText(String.valueOf(mIndex[0]));
-                            mIndex[0]++;
+                            // The lecture number runs on across the sections before this one.
+                            int index = positionSubChapter + 1;
+                            for (int i = 0; i < position; i++) index += list.get(i).getChapter().size();
+                            txt_rowSubChapter_index.setText(String.valueOf(index));
                             txt_rowSubChapter_title.setText(chapterPosition.getChapter_name());
                             txt_rowSubChapter_videoTime.setText(chapterPosition.getFile_type());
                             // Only the exact string "1" shows the preview link. Any other value

@@ -582,8 +582,6 @@ public class CourseDetailActivity extends BaseActivity {
             }
         }, 100);
 
-        // running lecture number across all expanded sections
-        final int[] mIndex = {1};
         resViewChapters.setLayoutManager(new LinearLayoutManager(this));
         resViewChapters.setNestedScrollingEnabled(false);
         resViewChapters.postDelayed(new Runnable() {
@@ -645,8 +643,11 @@ public class CourseDetailActivity extends BaseActivity {
                                     // each chapter binds, so the chapter list always comes from
                                     // the section this row now shows.
                                     final DashObjectsModel.Chapter chapter = dashObjectsModel.getSections().get(holder.getAdapterPosition()).getChapter().get(position2);
-                                    txtIndex.setText(String.valueOf(mIndex[0]));
-                                    mIndex[0]++;
+                                    // running lecture number across all sections
+                                    int index = position2 + 1;
+                                    for (int i = 0; i < holder.getAdapterPosition(); i++)
+                                        index += dashObjectsModel.getSections().get(i).getChapter().size();
+                                    txtIndex.setText(String.valueOf(index));
                                     txvTitle.setText(chapter.getChapter_name());
                                     txvTime.setText(chapter.getFile_type());
                                     // Only chapters with is_free equal to "1" show a preview link.
