@@ -1,12 +1,14 @@
 package com.welnoza.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm row that pairs a course id with a dash object string. Both fields start as empty strings,
  * so a row built with the no-arg constructor reads "" rather than null.
  */
 public class IdocDashObjectModal extends RealmObject {
+    @PrimaryKey
     private String course_id = "";
     private  String dashObjectModalString = "";
 
