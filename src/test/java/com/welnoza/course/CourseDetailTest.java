@@ -52,6 +52,7 @@ public class CourseDetailTest {
 
     @Before
     public void setUp() throws Exception {
+        started.clear();
         TestHost.start();
     }
 
@@ -86,15 +87,17 @@ public class CourseDetailTest {
         v.performClick();
     }
 
-    /** The next screen of the given kind that the app started. */
-    static Intent next(Class<?> type) throws InterruptedException {
+    /** Screens the app started that no step has taken yet, oldest first. */
+    static final List<Intent> started = new ArrayList<>();
+
+    /** The first screen of the given kinds that the app started and no step has taken yet. */
+    static Intent next(Class<?>... types) throws InterruptedException {
         Intent[] got = new Intent[1];
-        await(type.getSimpleName(), () -> {
-            Intent i;
-            do i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (i != null && !i.getComponent().getClassName().equals(type.getName()));
-            got[0] = i;
-            return i != null;
+        await(types[0].getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, i);
+            got[0] = started.stream().filter(i -> java.util.Arrays.stream(types).anyMatch(t -> t.getName().equals(i.getComponent().getClassName())))
+                    .reduce((a, b) -> b).orElse(null);
+            return started.remove(got[0]);
         });
         return got[0];
     }

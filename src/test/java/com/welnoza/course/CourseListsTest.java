@@ -36,6 +36,7 @@ import com.welnoza.module.likedvideos.LikedCouresesActivity;
 import com.welnoza.module.loading.IdocLoadingScreen;
 import com.welnoza.module.regdelegates.RegisteredDelegates;
 import com.welnoza.module.students.StudentsActivity;
+import com.welnoza.module.videoplay.VideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,7 @@ public class CourseListsTest {
 
     @Before
     public void setUp() throws Exception {
+        CourseDetailTest.started.clear();
         TestHost.start();
     }
 
@@ -66,11 +68,9 @@ public class CourseListsTest {
         DashActivity dash = dashboard();
         tapRow(text(dash, title));
         open(IdocLoadingScreen.class);
-        Intent[] shown = new Intent[1];
-        await("the detail or the player", () -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && !shown[0].getComponent().getClassName().equals(IdocLoadingScreen.class.getName()));
-        if (!shown[0].getComponent().getClassName().equals(CourseDetailActivity.class.getName())) return;
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, shown[0]).setup().get();
+        Intent shown = next(CourseDetailActivity.class, VideoActivity.class);
+        if (!shown.getComponent().getClassName().equals(CourseDetailActivity.class.getName())) return;
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, shown).setup().get();
         await("the enrol button", () -> detail.findViewById(R.id.btn_CourceDetail_buyNow).isShown());
         tap(detail.findViewById(R.id.btn_CourceDetail_buyNow));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
