@@ -23,10 +23,12 @@ import com.welnoza.standin.StandIn;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -45,7 +47,14 @@ public final class TestHost {
 
     /** Call first in each test: the app of the test is new, the stand-in is shared. */
     public static synchronized void start() throws Exception {
-        if (standIn == null) standIn = StandIn.start();
+        if (standIn == null) {
+            try {
+                standIn = StandIn.start();
+            } catch (BindException e) {
+                // another Robolectric sandbox of this JVM (a test with its own shadows or graphics mode) runs one
+                System.out.println("[test] the stand-in of another sandbox serves this one");
+            }
+        }
         // ButterKnife turns clicks off until its re-enabling post runs on the main looper; a test that ended
         // right after a click dropped that post with its looper, so clicks start enabled as in a new process.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -60,6 +69,10 @@ public final class TestHost {
         old.cancelAll(request -> true);
         old.stop();
         AppClass.mVolleyInstance = new VolleySingleton(app);
+        // likewise the default event bus: screens of an earlier test must not receive this test's events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);

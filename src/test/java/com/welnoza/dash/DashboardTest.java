@@ -172,11 +172,15 @@ public class DashboardTest {
 
     /** IALinkToCaurseDetail opened the loading screen; it hands the course over to the course screen. */
     static void assertCourseOpens(String courseId) throws InterruptedException {
-        Intent loading = next();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // finished loading screens stay alive here and hand over too
-        open(IdocLoadingScreen.class, loading);
+        // Robolectric gives the newest start first: when the answer was quick, the hand-over is already there
+        Intent loading = null;
         Intent[] handedOver = new Intent[1];
-        waitFor("the course from singleCourseById", () -> (handedOver[0] = next()) != null);
+        for (Intent started; (started = next()) != null; ) {
+            if (started.getComponent().getClassName().equals(IdocLoadingScreen.class.getName())) loading = started;
+            else handedOver[0] = started;
+        }
+        open(IdocLoadingScreen.class, loading);
+        if (handedOver[0] == null) waitFor("the course from singleCourseById", () -> (handedOver[0] = next()) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertEquals(CourseDetailActivity.class.getName(), handedOver[0].getComponent().getClassName());
         assertTrue(handedOver[0].getStringExtra("COURCE_MODAL").contains("\"course_id\":\"" + courseId + "\""));
