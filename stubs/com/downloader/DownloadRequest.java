@@ -15,7 +15,10 @@ import java.net.URL;
 /**
  * One download: fetches url with HttpURLConnection and writes it to dirPath/fileName, creating the
  * folder. Progress is reported at most once per percent (every 256 KB when the size is unknown).
- * A pause listener is accepted, but this stand-in has no pause, so it is never called.
+ * With the database enabled a partial file left by a broken download is resumed with a Range
+ * request. The download counts as finished when its completion reaches the main thread, so a
+ * cancel made there before it still cancels. A pause listener is accepted, but this stand-in has no
+ * pause, so it is never called.
  */
 public class DownloadRequest implements Runnable {
 
@@ -92,23 +95,31 @@ public class DownloadRequest implements Runnable {
                     onStartOrResumeListener.onStartOrResume();
                 }
             });
+            long partial = resumable() ? file.length() : 0;
             current = (HttpURLConnection) new URL(url).openConnection();
             connection = current;
             current.setConnectTimeout(TIMEOUT_MS);
             current.setReadTimeout(TIMEOUT_MS);
+            if (partial > 0) {
+                current.setRequestProperty("Range", "bytes=" + partial + "-");
+            }
             int code = current.getResponseCode();
             if (code < 200 || code > 299) {
                 finishError(file, new Error(false));
                 return;
             }
+            boolean resumed = partial > 0 && code == 206;
+            long written = resumed ? partial : 0;
             long total = current.getContentLengthLong();
+            if (resumed && total >= 0) {
+                total += partial;
+            }
             File dir = new File(dirPath);
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("Cannot create " + dir);
             }
-            long written = 0;
             long reported = -1;
-            try (InputStream in = current.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+            try (InputStream in = current.getInputStream(); OutputStream out = new FileOutputStream(file, resumed)) {
                 byte[] buffer = new byte[8192];
                 int count;
                 while (!cancelled && (count = in.read(buffer)) != -1) {
@@ -125,8 +136,12 @@ public class DownloadRequest implements Runnable {
                 finishCancelled(file);
                 return;
             }
-            PRDownloader.finished(downloadId);
             mainHandler.post(() -> {
+                if (cancelled) {
+                    finishCancelled(file);
+                    return;
+                }
+                PRDownloader.finished(downloadId);
                 if (onDownloadListener != null) {
                     onDownloadListener.onDownloadComplete();
                 }
@@ -163,10 +178,16 @@ public class DownloadRequest implements Runnable {
         });
     }
 
-    // Nothing is kept for a resume, so the partial file goes as well
+    private boolean resumable() {
+        return PRDownloader.config != null && PRDownloader.config.databaseEnabled;
+    }
+
+    // A broken connection keeps the partial file for a resume when the database is enabled
     private void finishError(File file, Error error) {
         PRDownloader.finished(downloadId);
-        file.delete();
+        if (!(error.isConnectionError() && resumable())) {
+            file.delete();
+        }
         mainHandler.post(() -> {
             if (onDownloadListener != null) {
                 onDownloadListener.onError(error);

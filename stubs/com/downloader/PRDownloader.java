@@ -32,11 +32,17 @@ public class PRDownloader {
      * Stops the download, deletes its partial file and calls its OnCancelListener. Unknown or
      * finished ids are ignored.
      */
-    public static void cancel(long downloadId) {
-        DownloadRequest request = RUNNING.get((int) downloadId);
+    public static void cancel(int downloadId) {
+        DownloadRequest request = RUNNING.get(downloadId);
         if (request != null) {
             request.cancel();
         }
+    }
+
+    /**
+     * Cancels the downloads built with this tag. This stand-in takes no tags, so none matches.
+     */
+    public static void cancel(Object tag) {
     }
 
     static int start(DownloadRequest request) {

@@ -3,7 +3,7 @@ package com.downloader;
 
 public class PRDownloaderConfig {
 
-    // Kept as set; this stand-in keeps no download database, so an interrupted download starts over.
+    // With the database enabled a partial file left by a broken download is resumed.
     final boolean databaseEnabled;
 
     private PRDownloaderConfig(Builder builder) {

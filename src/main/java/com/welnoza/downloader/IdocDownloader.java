@@ -57,7 +57,7 @@ public class IdocDownloader {
         //create the directory only if it does not exist yet
         File gradeDirectory = new File(IdocDownloader.directory_path);
         if (!gradeDirectory.exists()) {
-            boolean success = gradeDirectory.mkdir();
+            boolean success = gradeDirectory.mkdirs();
             if (success) {
                 File nomedia = new File(gradeDirectory.getAbsolutePath() + "/.nomedia");
                 if (!nomedia.exists()) {
@@ -109,7 +109,7 @@ public class IdocDownloader {
                 startDowbloading(context, new DashObjectsModel.Chapter(idocFileDownloadingModal.getFile_chapter(),
                         idocFileDownloadingModal.getFile_type(), idocFileDownloadingModal.getChapter_name(), idocFileDownloadingModal.getCourse_chapter_id()),
                         idocFileDownloadingModal.getFile_chapter(), idocFileDownloadingModal.getCourse_id(),
-                        idocFileDownloadingModal.getDashObjectString(), idocFileDownloadingModal.getFileName(),
+                        idocFileDownloadingModal.getDashObjectString(), getFileName(idocFileDownloadingModal.getFile_chapter()),
                         idocFileDownloadingModal.getDirectoryPah());
             }
             realm.commitTransaction();
@@ -197,6 +197,8 @@ public class IdocDownloader {
                             progress_intent.putExtra("DIRECTORY_PATH", directoryPah);
                             progress_intent.putExtra("DOWNLOADING_STATUS ", "PROGRESS");
                             progress_intent.putExtra("COURSE_CHAPTER_ID", chapter.getCourse_chapter_id());
+                            progress_intent.putExtra("COURSE_ID", courseid);
+                            progress_intent.putExtra("DASH_OBJECT_MODAL_STRNG", dashOjbectString);
                             progress_intent.putExtra("PROGRESS", "" + progressPercent);
                             LocalBroadcastManager.getInstance(context).sendBroadcast(progress_intent);
                         }

@@ -303,7 +303,7 @@ public class IdocRealmProgressbar extends RelativeLayout   {
                         realm.beginTransaction();
                         // Cancels by the downloadingId stored when the download started, then
                         // drops the row so the chapter no longer reads as in progress.
-                        PRDownloader.cancel(realm1.where(IdocFileDownloadingModal.class)
+                        PRDownloader.cancel((int) realm1.where(IdocFileDownloadingModal.class)
                                 .equalTo("course_chapter_id", course_chapter_id)
                                 .findFirst().getDownloadingId());
                         idocFileDownloadingModal.removeFromRealm();

@@ -44,6 +44,7 @@ import io.realm.Realm;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -68,7 +69,7 @@ public class FragmentLectures extends Fragment {
     private String selectedSectionId = "", course_id = "", dashObjectString = "";
     private int selectedPosition = -1;
     private boolean isDwonloadAll = false;
-    private ArrayList<IdocRealmProgressbar> mListProgressbar = new ArrayList<>();
+    private LinkedHashMap<String, IdocRealmProgressbar> mListProgressbar = new LinkedHashMap<>();
     private ArrayList<ModalSelectedVidees> mListOfIdsForNextVideoPlay = new ArrayList<>();
 
     /**
@@ -331,9 +332,9 @@ public class FragmentLectures extends Fragment {
                             }
                         });
 
-                        // Collects the progress bar of every row bound so far. The download-all
-                        // quality sheet starts downloads only through this list.
-                        mListProgressbar.add(idcoDownloadingPbar_rowLectureSection);
+                        // Keeps the progress bar last bound for each chapter. The download-all
+                        // quality sheet starts downloads only through these.
+                        mListProgressbar.put(((DashObjectsModel.Chapter) listChaptesr.get(positionChapter)).getCourse_chapter_id(), idcoDownloadingPbar_rowLectureSection);
                     }
 
                     @Override
@@ -647,7 +648,7 @@ public class FragmentLectures extends Fragment {
             @Override
             public void onClick(View v) {
                 mBottomSheetDialog.dismiss();
-                for (IdocRealmProgressbar idocRealmProgressbar : mListProgressbar) {
+                for (IdocRealmProgressbar idocRealmProgressbar : mListProgressbar.values()) {
                     idocRealmProgressbar.startFileDownloadingForAll(360);
                 }
             }
@@ -656,7 +657,7 @@ public class FragmentLectures extends Fragment {
             @Override
             public void onClick(View v) {
                 mBottomSheetDialog.dismiss();
-                for (IdocRealmProgressbar idocRealmProgressbar : mListProgressbar) {
+                for (IdocRealmProgressbar idocRealmProgressbar : mListProgressbar.values()) {
                     idocRealmProgressbar.startFileDownloadingForAll(480);
                 }
             }
@@ -665,7 +666,7 @@ public class FragmentLectures extends Fragment {
             @Override
             public void onClick(View v) {
                 mBottomSheetDialog.dismiss();
-                for (IdocRealmProgressbar idocRealmProgressbar : mListProgressbar) {
+                for (IdocRealmProgressbar idocRealmProgressbar : mListProgressbar.values()) {
                     idocRealmProgressbar.startFileDownloadingForAll(720);
                 }
             }
