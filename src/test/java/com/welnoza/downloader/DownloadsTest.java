@@ -45,6 +45,7 @@ import com.welnoza.module.videoplay.VideoActivity;
 import com.welnoza.realm.IdocFileDownloadingModal;
 import com.welnoza.realm.IdocOfflineDownloadedVideos;
 import com.welnoza.realm.MDSOfflineCoursesModal;
+import com.welnoza.realm.RealmController;
 
 import io.realm.Realm;
 
@@ -60,13 +61,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -84,13 +89,20 @@ public class DownloadsTest {
         TestHost.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // a new install: no downloads kept from an earlier test
+        // a new install: no downloads or app folder kept from an earlier test
+        File appFolder = new File(IdocDownloader.directory_path).getParentFile().getParentFile();
+        if (appFolder.exists()) {
+            try (Stream<Path> files = Files.walk(appFolder.toPath())) {
+                files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.clear(IdocFileDownloadingModal.class);
         realm.clear(IdocOfflineDownloadedVideos.class);
         realm.clear(MDSOfflineCoursesModal.class);
         realm.commitTransaction();
+        IdocDownloader.isNetworkErrorAndDownloadingIsStoped = false;
     }
 
     @Test
@@ -113,6 +125,7 @@ public class DownloadsTest {
 
         File encrypted = new File(downloaded("2101").getFile_path());
         assertEquals(new File(IdocDownloader.directory_path, ".new01.sketch-why-360.mp4"), encrypted);
+        assertTrue(new File(IdocDownloader.directory_path, ".nomedia").exists());
         byte[] served = get(MEDIA + "sketch-why-360.mp4");
         assertEquals(served.length, encrypted.length());
         assertFalse(Arrays.equals(served, Files.readAllBytes(encrypted.toPath())));
@@ -192,7 +205,10 @@ public class DownloadsTest {
     public void listsDownloadsOfflinePlaysOneFromItsFileAndDeletesTheCourse() throws Exception {
         VideoActivity player = openCourse();
         File encrypted = new File(download(player, "Why sketch", "2101").getFile_path());
-        player.finish();
+        // later the app starts again, in a new process, without a network
+        Field controller = RealmController.class.getDeclaredField("instance");
+        controller.setAccessible(true);
+        controller.set(null, null);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
         Activity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
@@ -208,8 +224,9 @@ public class DownloadsTest {
         Intent toPlayer = shadowOf(app).getNextStartedActivity();
         assertEquals("2101", toPlayer.getStringExtra("COURSE_CHAPTER_ID"));
         Robolectric.buildActivity(VideoActivity.class, toPlayer).setup();
-        waitFor("the player to read the file", () -> AppClass.exoPlayer != null && AppClass.exoPlayer.getDuration() == 1000);
-        assertEquals(Uri.parse(encrypted.getPath()), AppClass.exoPlayer.getCurrentMediaItem().playbackProperties.uri);
+        // the player reads the one-second tone through the decrypting source
+        waitFor("the player to read the file", () -> AppClass.exoPlayer.getCurrentMediaItem().playbackProperties.uri.equals(Uri.parse(encrypted.getPath()))
+                && AppClass.exoPlayer.getDuration() == 1000);
         byte[] served = get(MEDIA + "sketch-why-360.mp4");
         assertArrayEquals(Arrays.copyOfRange(served, 5000, served.length), readThroughPlayerSource(encrypted, 5000));
 

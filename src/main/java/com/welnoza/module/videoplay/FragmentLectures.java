@@ -581,7 +581,7 @@ public class FragmentLectures extends Fragment {
      * no-lectures offline state instead.
      */
     private void displayOfflineData(boolean isForUpdate) {
-        IdocSectionListOfDashObjectModal idocSectionListDashObject = RealmController.getInstance().getIdocSectionListDashObject(course_id);
+        IdocSectionListOfDashObjectModal idocSectionListDashObject = RealmController.with(AppClass.getInstance()).getIdocSectionListDashObject(course_id);
         if (idocSectionListDashObject == null) {
             activity.showNoNetworkWhenNoListOfLectures();
             return;
