@@ -174,7 +174,8 @@ final class Backend {
             case "notificationRead": return readNotification(uid, r);
             case "student_by_course": return students(uid, r);
             case "registeredDeligate": return delegates(r);
-            case "myPayments": return fail("You have no payments yet.");
+            case "myPayments": return myPayments(uid);
+            case "ledger_balance": return ledger(me);
             // ---- events
             case "eventList": return page(events(uid, null), r, "No events are planned yet.");
             case "my_event_list": return page(events(uid, uid), r, "You have not registered for an event yet.");
@@ -1050,7 +1051,36 @@ final class Backend {
             amount = s(b, r.p("type").equals("lifetime") ? "final_price_lifetime" : "final_price");
         }
         try { Double.parseDouble(amount); } catch (NumberFormatException e) { return fail("The order amount is not valid."); }
+        JsonArray items = new JsonArray();       // the courses the order buys, each with its price
+        if (!r.p("items").isEmpty()) {           // cart: items [{name: course id, amount_cents, description: {price, ...}}]
+            double sum = 0;
+            for (JsonElement e : JsonParser.parseString(r.p("items")).getAsJsonArray()) {
+                JsonObject it = e.getAsJsonObject(), d = parse(s(it, "description"));
+                if (!courses.containsKey(s(it, "name"))) return fail("A course in this order is not available.");
+                sum += it.get("amount_cents").getAsDouble();
+                items.add(obj("course_id", s(it, "name"), "amount", s(it, "amount_cents"), "amount_without_discount", s(d, "price_without_discount"),
+                        "promo_avail_discount", s(d, "discount_amount"), "promo_code", s(d, "code").equals("0") ? "" : s(d, "code"),
+                        "expiry_date", s(d, "expiry_type").equals("lifetime") ? "" : date(365, "yyyy-MM-dd")));
+            }
+            if (Math.abs(sum - Double.parseDouble(amount)) > 0.01) return fail("The order total does not match the prices of its courses.");
+        } else if (!r.p("club_course_id").isEmpty()) {  // combo: course_id[0..n] of the club, for the club's price
+            JsonObject club = null;
+            for (JsonElement e : cat.getAsJsonArray("clubs")) if (s(e.getAsJsonObject(), "club_course_id").equals(r.p("club_course_id"))) club = e.getAsJsonObject();
+            if (club == null) return fail("This combo offer is not available.");
+            amount = s(club, "club_price");
+            for (int i = 0; r.p.containsKey("course_id[" + i + "]"); i++) {
+                if (!club.getAsJsonArray("course_ids").contains(new com.google.gson.JsonPrimitive(r.p("course_id[" + i + "]")))) return fail("A course in this order is not part of the combo.");
+                items.add(obj("course_id", r.p("course_id[" + i + "]"), "promo_code", "", "promo_avail_discount", "0", "expiry_date", date(365, "yyyy-MM-dd")));
+            }
+            if (items.size() == 0) return fail("There is no course left to buy in this combo.");
+            for (JsonElement e : items) {
+                String share = String.format(Locale.US, "%.2f", Double.parseDouble(amount) / items.size());
+                e.getAsJsonObject().addProperty("amount", share);
+                e.getAsJsonObject().addProperty("amount_without_discount", share);
+            }
+        }
         JsonObject o = obj("merchantRefNumber", ref, "user_id", uid, "purpose", name, "amount", amount, "status", "pending", "date", now());
+        o.add("items", items);
         orders.put(ref, o);
         return put(ok("Order created. Please complete the payment."), "list", obj("merchantRefNumber", ref, "amount", amount, "status", "pending"));
     }
@@ -1062,12 +1092,63 @@ final class Backend {
         System.out.println("stand-in: payment declined for order " + ref + " (" + amount + ")");
     }
 
+    /** The app confirms an order after the gateway's answer: only an order the gateway marked paid enrols the buyer. */
     private JsonObject orderStatus(String uid, Req r) {
         JsonObject o = orders.get(r.p("merchantRefNumber"));
         if (o == null || !s(o, "user_id").equals(uid)) return fail("No order was found for this reference.");
-        if (s(o, "status").equals("paid")) return ok("Order confirmed.");
+        if (s(o, "status").equals("completed")) return ok("Order confirmed.");
+        if (s(o, "status").equals("paid")) {
+            for (JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject it = e.getAsJsonObject();
+                enrolments.put(uid + "|" + s(it, "course_id"), obj("date", now(), "expiry", s(it, "expiry_date"), "in_favourite", "0", "in_archived", "0"));
+                it.addProperty("user_id", uid);
+                it.addProperty("transaction_id", s(o, "merchantRefNumber"));
+                it.addProperty("transaction_date", now());
+            }
+            o.addProperty("status", "completed");
+            return ok("Order confirmed.");
+        }
         return fail(s(o, "status").equals("declined") ? "The card gateway declined the payment for this order."
                 : "The payment for this order has not been made yet.");
+    }
+
+    /** Course payments: those of the data file and those of completed orders, newest first. */
+    private List<JsonObject> payments() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : cat.getAsJsonArray("payments")) out.add(e.getAsJsonObject());
+        for (JsonObject o : orders.values())
+            if (s(o, "status").equals("completed")) for (JsonElement e : o.getAsJsonArray("items")) out.add(e.getAsJsonObject());
+        out.sort(Comparator.comparing((JsonObject o) -> s(o, "transaction_date")).reversed());
+        return out;
+    }
+
+    private JsonObject myPayments(String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : payments()) {
+            if (!s(p, "user_id").equals(uid)) continue;
+            JsonObject c = courses.get(s(p, "course_id")), row = p.deepCopy();
+            row.addProperty("course", s(c, "course"));
+            row.addProperty("file_img", MEDIA + s(c, "file_img"));
+            row.addProperty("validity", s(p, "expiry_date").isEmpty() || s(p, "expiry_date").compareTo(today()) >= 0 ? "active" : "expired");
+            out.add(row);
+        }
+        return list(ok("Your payments."), out, "You have no payments yet.");
+    }
+
+    /** An instructor's ledger: the sales of their courses and their sum. */
+    private JsonObject ledger(JsonObject me) {
+        if (me == null || !s(me, "user_type").equals("instructor")) return fail("The ledger is kept for instructors only.");
+        List<JsonObject> out = new ArrayList<>();
+        double balance = 0;
+        for (JsonObject p : payments()) {
+            JsonObject c = courses.get(s(p, "course_id"));
+            if (!s(c, "instructor_id").equals(s(me, "user_id"))) continue;
+            balance += Double.parseDouble(s(p, "amount"));
+            out.add(obj("course", s(c, "course"), "amount", s(p, "amount"), "date", s(p, "transaction_date")));
+        }
+        JsonObject o = list(ok("Your ledger."), arr(out));
+        o.addProperty("balance", String.format(Locale.US, "%.2f", balance));
+        return o;
     }
 
     // ---------------------------------------------------------------- helpers

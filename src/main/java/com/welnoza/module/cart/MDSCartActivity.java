@@ -372,7 +372,7 @@ public class MDSCartActivity extends BaseActivity {
             lDescription.setTraction_type("course");
 
             preItem = new PreItem();
-            preItem.setAmount_cents(mIsPromocodeApplied ? mFinalPrice : mTotal);
+            preItem.setAmount_cents(lDescription.getPrice());
             preItem.setDescription(new Gson().toJson(lDescription));
             preItem.setName(modal.getmCoureseId());
             preItem.setQuantity(1);
@@ -607,7 +607,7 @@ public class MDSCartActivity extends BaseActivity {
             lDescription.setTraction_type("course");
 
             preItem = new PreItem();
-            preItem.setAmount_cents(mIsPromocodeApplied ? mFinalPrice : mTotal);
+            preItem.setAmount_cents(lDescription.getPrice());
             preItem.setDescription(new Gson().toJson(lDescription));
             preItem.setName(modal.getmCoureseId());
             preItem.setQuantity(1);
@@ -648,7 +648,7 @@ public class MDSCartActivity extends BaseActivity {
             lDescription.setTraction_type("course");
 
             preItem = new PreItem();
-            preItem.setAmount_cents(mIsPromocodeApplied ? mFinalPrice : mTotal);
+            preItem.setAmount_cents(lDescription.getPrice());
             preItem.setDescription(new Gson().toJson(lDescription));
             preItem.setName(modal.getmCoureseId());
             preItem.setQuantity(1);

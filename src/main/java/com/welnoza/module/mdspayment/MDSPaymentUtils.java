@@ -71,9 +71,9 @@ public class MDSPaymentUtils {
                 new UserCallback<PaymentResponse>() {
                     @Override
                     public void onResponse(Response<PaymentResponse> response) {
-                        Log.e("RESPOSE_KAISHER", new Gson().toJson(response));
+                        Log.e("RESPOSE_KAISHER", new Gson().toJson(response.body()));
                        if(response.body().getResponse().getCard().getResult().equals("SUCCESS")){
-                           changeOrderStatus(baseActivity, merchantRefNumber, purpose, new Gson().toJson(response));
+                           changeOrderStatus(baseActivity, merchantRefNumber, purpose, new Gson().toJson(response.body()));
                        }else showPaymentFailedDialog(baseActivity);
 
                     }
@@ -81,7 +81,7 @@ public class MDSPaymentUtils {
                     @Override
                     public void onFailure(ErrorData<PaymentResponse> apiError) {
                         Log.e(PAYMENT_TAG, "_onFailure ==>" + apiError.getErrorType());
-                        Log.e(PAYMENT_TAG, "_onFailure_log ==>" + new Gson().toJson(apiError));
+                        Log.e(PAYMENT_TAG, "_onFailure_log ==>" + apiError.getErrorMessage());
                         showPaymentFailedDialog(baseActivity);
                     }
                 } , new PaymentActivityConfig()

@@ -292,8 +292,6 @@ public class PaymentActivity extends AppCompatActivity {
     }
 
     public void onPay(String shopperReferenceKey, final String orderId, final String amount) {
-        // Built from the raw field text, so the number keeps its dashes and the expiry its slash.
-        final Card cardData = new Card(NameOfCardHolder.getText().toString(), NumCard.getText().toString(), Cvv.getText().toString(), ExpDate.getText().toString());
         boolean isValidData = true;
 
         // Stops at the first invalid field; the loop below re-checks every field so each one is
@@ -312,6 +310,8 @@ public class PaymentActivity extends AppCompatActivity {
                 input.handleValidityError();
             }
         } else {
+            // Built from the raw field text once it is valid, so the number keeps its dashes and the expiry its slash.
+            final Card cardData = new Card(NameOfCardHolder.getText().toString(), NumCard.getText().toString(), Cvv.getText().toString(), ExpDate.getText().toString());
 
             // PERMANENT when the box is checked. Only the saveShopperCard branch reads it.
             final TOKEN_VALIDITY tokenValidity = this.shouldSaveCard ? TOKEN_VALIDITY.PERMANENT : TOKEN_VALIDITY.TEMPORARY;

@@ -14,23 +14,25 @@ public class CardValidator {
      * its leading digits, which is enough while typing or for a masked number.
      */
     public enum Cards {
-        VISA("^4[0-9]{12}(?:[0-9]{3})?$", "^4"),
-        MASTERCARD("^(?:5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$", "^(?:5[1-5]|2[2-7])"),
-        AMEX("^3[47][0-9]{13}$", "^3[47]");
+        VISA("^4[0-9]{12}(?:[0-9]{3})?$", "^4", R.drawable.ic_card_visa),
+        MASTERCARD("^(?:5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$", "^(?:5[1-5]|2[2-7])", R.drawable.ic_card_mastercard),
+        AMEX("^3[47][0-9]{13}$", "^3[47]", R.drawable.ic_card_amex);
 
         private final Pattern fullPattern;
         private final Pattern shortPattern;
+        private final int cardImage;
 
-        Cards(String fullPattern, String shortPattern) {
+        Cards(String fullPattern, String shortPattern, int cardImage) {
             this.fullPattern = Pattern.compile(fullPattern);
             this.shortPattern = Pattern.compile(shortPattern);
+            this.cardImage = cardImage;
         }
 
         /**
-         * Drawable shown for this scheme; every scheme uses the plain card icon.
+         * Drawable shown for this scheme.
          */
         public Integer getCardImage() {
-            return R.drawable.ic_card_default;
+            return cardImage;
         }
     }
 
