@@ -214,12 +214,14 @@ public class CartAndPaymentsTest {
         TestHost.signIn("maya.okafor@example.com", "teach123");
         Object backend = field(standIn(), "backend");
         HttpServer server = (HttpServer) field(standIn(), "server");
+        String[] paid = new String[1];
         // Test-only: the gateway's checkout answers "approved" here, and marks the order paid in the stand-in.
         server.createContext("/checkout/", x -> {
             JsonObject req = JsonParser.parseString(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             String order = req.get("orderId").getAsString();
             synchronized (backend) {
                 ((Map<String, JsonObject>) field(backend, "orders")).get(order).addProperty("status", "paid");
+                paid[0] = order;
             }
             byte[] body = ("{\"status\":\"SUCCESS\",\"messages\":{\"en\":\"Approved\"},\"response\":{\"status\":\"SUCCESS\",\"orderId\":\""
                     + order + "\",\"card\":{\"result\":\"SUCCESS\",\"currency\":\"EGP\"}}}").getBytes(StandardCharsets.UTF_8);
@@ -247,8 +249,8 @@ public class CartAndPaymentsTest {
         } finally {
             server.removeContext("/checkout/");
             synchronized (backend) {     // the payment is undone, so other tests find the stand-in as it starts
-                ((Map<String, ?>) field(backend, "enrolments")).keySet().removeIf(k -> k.startsWith("101|"));
-                ((Map<String, JsonObject>) field(backend, "orders")).values().removeIf(o -> o.get("user_id").getAsString().equals("101"));
+                ((Map<String, ?>) field(backend, "enrolments")).keySet().removeAll(java.util.List.of("101|3", "101|4"));
+                ((Map<String, ?>) field(backend, "orders")).remove(paid[0]);
             }
         }
     }
