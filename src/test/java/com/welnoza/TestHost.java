@@ -19,6 +19,7 @@ import com.android.volley.RequestQueue;
 import com.welnoza.api.VolleySingleton;
 import com.welnoza.module.authantication.LoginActivity;
 
+import com.google.gson.JsonObject;
 import com.welnoza.standin.StandIn;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,7 +28,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -54,6 +60,17 @@ public final class TestHost {
                 // another Robolectric sandbox of this JVM (a test with its own shadows or graphics mode) runs one
                 System.out.println("[test] the stand-in of another sandbox serves this one");
             }
+        } else {
+            // each test starts from the data file alone, whatever the tests before it stored
+            Field backend = StandIn.class.getDeclaredField("backend");
+            backend.setAccessible(true);
+            Class<?> type = backend.getType();
+            Method parse = type.getDeclaredMethod("parse", String.class);
+            parse.setAccessible(true);
+            Constructor<?> fresh = type.getDeclaredConstructor(JsonObject.class);
+            fresh.setAccessible(true);
+            String data = new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data", "stubs/standin/catalogue.json"))), StandardCharsets.UTF_8);
+            backend.set(standIn, fresh.newInstance(parse.invoke(null, data)));
         }
         // ButterKnife turns clicks off until its re-enabling post runs on the main looper; a test that ended
         // right after a click dropped that post with its looper, so clicks start enabled as in a new process.

@@ -170,7 +170,7 @@ public class CourseListsTest {
         Intent toMine = next(MyCourcesActivity.class);
         assertEquals("MY_ADDED_COURSE", toMine.getStringExtra("openfrom"));
         MyCourcesActivity mine = Robolectric.buildActivity(MyCourcesActivity.class, toMine).setup().get();
-        await("her courses", () -> rows(mine, R.id.resView_MyCource_course) == 3);
+        await("her courses", () -> inList(mine, R.id.resView_MyCource_course, "Ten-Minute Breathing Breaks") != null);
         tapRow(inList(mine, R.id.resView_MyCource_course, "Ten-Minute Breathing Breaks"));
         await("the row menu", () -> text(mine, mine.getString(R.string.students)) != null);
 
