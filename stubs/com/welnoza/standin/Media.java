@@ -1,5 +1,5 @@
-// Stand-in for the app backend's media host: small generated files (PNG pictures, a short WAV tone for audio and
-// video chapters, a one-page PDF) so image loaders, players, downloads and the PDF view have real bytes to work on.
+// Stand-in for the app backend's media host: small generated files (PNG pictures, ten seconds of silent MP3 for audio
+// and video chapters, a one-page PDF) so image loaders, players, downloads and the PDF view have real bytes to work on.
 package com.welnoza.standin;
 
 import java.io.ByteArrayOutputStream;
@@ -17,7 +17,7 @@ final class Media {
     static String type(String name) {
         String n = name.toLowerCase(Locale.ROOT);
         if (n.endsWith(".png") || n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/png";
-        if (n.endsWith(".mp3") || n.endsWith(".mp4") || n.endsWith(".wav")) return "audio/wav";
+        if (n.endsWith(".mp3") || n.endsWith(".mp4")) return "audio/mpeg";
         if (n.endsWith(".pdf")) return "application/pdf";
         return "text/plain; charset=utf-8";
     }
@@ -26,7 +26,7 @@ final class Media {
         String n = name.toLowerCase(Locale.ROOT);
         if (n.startsWith("certificate-")) return png(name, 800, 560);
         if (type(n).equals("image/png")) return png(name, 320, 180);
-        if (type(n).equals("audio/wav")) return wav(name);
+        if (type(n).equals("audio/mpeg")) return mp3();
         if (n.endsWith(".pdf")) return pdf(title(name));
         return (title(name) + "\n\nA sample document served by the stand-in backend.\n").getBytes(StandardCharsets.UTF_8);
     }
@@ -79,16 +79,16 @@ final class Media {
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    /** One second of a soft tone, 8 kHz 8-bit mono PCM; players sniff the WAV header whatever the extension. */
-    private static byte[] wav(String seed) {
-        int rate = 8000, n = rate;
-        double freq = 220 + Math.abs(seed.hashCode() % 440);
-        ByteBuffer b = ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVE".getBytes(StandardCharsets.US_ASCII));
-        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
-        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
-        for (int i = 0; i < n; i++) b.put((byte) (128 + 40 * Math.sin(2 * Math.PI * freq * i / rate)));
-        return b.array();
+    /** Ten seconds of silent MP3 (MPEG-1 Layer III, 32 kHz mono, 32 kbit/s: 144-byte frames of 36 ms each). */
+    private static byte[] mp3() {
+        byte[] b = new byte[278 * 144];
+        for (int f = 0; f < b.length; f += 144) {
+            b[f] = (byte) 0xFF;
+            b[f + 1] = (byte) 0xFB;
+            b[f + 2] = 0x18;
+            b[f + 3] = (byte) 0xC0;
+        }
+        return b;
     }
 
     /** A valid one-page PDF showing the title. */

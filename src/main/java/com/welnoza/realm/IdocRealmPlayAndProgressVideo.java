@@ -1,13 +1,14 @@
 package com.welnoza.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm row holding a seconds count keyed by an int id. totalSeconds is 0 until set.
  */
 public class IdocRealmPlayAndProgressVideo extends RealmObject {
 
-
+    @PrimaryKey
     private  int id;
     private long totalSeconds = 0;
 

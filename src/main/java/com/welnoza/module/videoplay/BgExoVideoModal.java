@@ -1,6 +1,7 @@
 package com.welnoza.module.videoplay;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm object for the one video that plays in the background row. The row and the progress loop
@@ -8,6 +9,7 @@ import io.realm.RealmObject;
  */
 public class BgExoVideoModal extends RealmObject {
 
+    @PrimaryKey
     private int primary_key;
     private String videoUrl;
     private String file_chapter;

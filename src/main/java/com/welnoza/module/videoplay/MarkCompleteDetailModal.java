@@ -1,6 +1,7 @@
 package com.welnoza.module.videoplay;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * This record is stored by Realm, which persists these private fields. Renaming or retyping one
@@ -9,8 +10,9 @@ import io.realm.RealmObject;
 public class MarkCompleteDetailModal extends RealmObject {
 
     /**
-     * This is a plain int that defaults to 0. Nothing here marks it as Realm's primary key.
+     * The chapter id as an int: one record per chapter, replaced by copyToRealmOrUpdate.
      */
+    @PrimaryKey
     private int primary_key=0;
 
     private String video_id="";
