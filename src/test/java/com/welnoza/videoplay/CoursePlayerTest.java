@@ -40,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,9 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1600dp") // a tall phone: every lecture row is on screen
 public class CoursePlayerTest {
 
-    static final String WEB = "First Steps in Web Pages";
+    static final String TOMAS = "tomas.lindqvist@example.com", MAYA = "maya.okafor@example.com";
+    static final String WEB = "First Steps in Web Pages", DATA = "Working with Tables of Data", SKETCH = "Sketching Interfaces",
+            COLOUR = "Colour Theory Essentials";
     private Application app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -62,6 +66,10 @@ public class CoursePlayerTest {
         if (AppClass.exoPlayer != null) AppClass.exoPlayer.release();
         AppClass.exoPlayer = null;
         RealmController.with(app).clearRealmDatabase();
+        // and material's snackbar queue empty (its static state outlives a test; a phone starts a new process)
+        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
         // what a phone reports while the player is in front: this app's task with the player on top
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, VideoActivity.class);
@@ -106,9 +114,9 @@ public class CoursePlayerTest {
         }
     }
 
-    /** Tomas opens his own course from My courses (uploaded): the loading screen hands over to the player. */
-    VideoActivity openOwnCourse(String title) throws Exception {
-        TestHost.signIn("tomas.lindqvist@example.com", "teach123");
+    /** An instructor opens an own course from My courses (uploaded): the loading screen hands over to the player. */
+    VideoActivity openOwnCourse(String email, String title) throws Exception {
+        TestHost.signIn(email, "teach123");
         shadowOf(app).clearNextStartedActivities();
         MyCourcesActivity my = open(MyCourcesActivity.class, new Intent(app, MyCourcesActivity.class).putExtra("openfrom", "MY_ADDED_COURSE"));
         View row = rowWithText(my.findViewById(R.id.resView_MyCource_course), title);
@@ -142,7 +150,7 @@ public class CoursePlayerTest {
 
     @Test
     public void lecturesListTheSectionsAndPlayTheFirstChapterThenTheLastWatched() throws Exception {
-        VideoActivity player = openOwnCourse(WEB);
+        VideoActivity player = openOwnCourse(TOMAS, WEB);
         View lectures = player.findViewById(R.id.resView_FragmentLectures);
         rowWithText(lectures, "The page");
         rowWithText(lectures, "Links and style");
@@ -166,7 +174,116 @@ public class CoursePlayerTest {
         opened.remove(opened.size() - 1).pause().stop().destroy();
         AppClass.exoPlayer.release();
         AppClass.exoPlayer = null;
-        player = openOwnCourse(WEB);
+        player = openOwnCourse(TOMAS, WEB);
         assertEquals("https://courses.example/media/web-links-explained.mp3", playing());
+    }
+
+    @Test
+    public void aChapterIsMarkedCompleteOnlyOnceHalfOfItWasWatchedAndTheNextOnePlays() throws Exception {
+        VideoActivity player = openOwnCourse(MAYA, SKETCH);
+        run(2000);
+        player.findViewById(R.id.btn_exoplayer_markAsComplete).performClick();
+        run(300);
+        assertEquals(player.getString(R.string.plaease_complete_the_chapter), snackbar(player));
+        assertEquals("https://courses.example/media/sketch-why-480.mp4", playing());
+
+        run(5000);
+        player.findViewById(R.id.btn_exoplayer_markAsComplete).performClick();
+        until("the next chapter", () -> playing().contains("sketch-first-screen-480"));
+        assertTrue("the finished chapter shows its mark", completed(player, "Why sketch"));
+    }
+
+    static boolean completed(VideoActivity player, String chapter) {
+        TextView t = (TextView) TestHost.find(player.findViewById(R.id.resView_FragmentLectures),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().equals(chapter));
+        return t != null && t.getCompoundDrawablesRelative()[0] != null;
+    }
+
+    @Test
+    public void lectureOptionsSetTheSpeedAndQualityAndKeepThePlace() throws Exception {
+        VideoActivity player = openOwnCourse(TOMAS, WEB);
+        run(4500);
+        player.findViewById(R.id.img_exoplayer_menu).performClick();
+        Intent toOptions = next();
+        assertEquals(480, toOptions.getIntExtra("VIDEO_QUALITY", 0));
+        LectureoptionsActivity options = open(LectureoptionsActivity.class, toOptions);
+        options.findViewById(R.id.ll_LectureOptions_playbackspeed).performClick();
+        run(200);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        rowWithText(sheet, "1.5x").findViewById(R.id.txt_rowPlaybackBottomSheet_item).performClick();
+        options.findViewById(R.id.ll_LectureOptions_videoQuality).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_BottomSheetVideoQuality_720).performClick();
+        long at = AppClass.exoPlayer.getContentPosition();
+        options.onBackPressed();
+        shadowOf(player).receiveResult(toOptions, Activity.RESULT_OK, shadowOf(options).getResultIntent());
+
+        assertEquals("https://courses.example/media/web-what-is-a-page-720.mp4", playing());
+        assertEquals(1.5f, AppClass.exoPlayer.getPlaybackParameters().speed, 0.001);
+        run(300);
+        assertTrue("goes on from " + at + ", not " + AppClass.exoPlayer.getContentPosition(), AppClass.exoPlayer.getContentPosition() >= at);
+    }
+
+    @Test
+    public void lectureOptionsMarkTheChapterCompleteAndThePlayerMovesOn() throws Exception {
+        VideoActivity player = openOwnCourse(TOMAS, DATA);
+        run(7000);
+        player.findViewById(R.id.img_exoplayer_menu).performClick();
+        Intent toOptions = next();
+        LectureoptionsActivity options = open(LectureoptionsActivity.class, toOptions);
+        options.findViewById(R.id.txt_LectureOptions_markAsComplete).performClick();
+        TestHost.waitFor("the server's answer", () -> RealmController.with(app).getMarkCompleteDetailModal("4101").isEmpty());
+        options.onBackPressed();
+        Intent result = shadowOf(options).getResultIntent();
+        assertTrue(result.getBooleanExtra("MARK_AS_COMPLETE", false));
+        shadowOf(player).receiveResult(toOptions, Activity.RESULT_OK, result);
+        until("the mark on the chapter", () -> completed(player, "One row per thing"));
+    }
+
+    @Test
+    public void aPdfChapterShowsItsFirstPageAndOpensWholeWhichCompletesIt() throws Exception {
+        VideoActivity player = openOwnCourse(TOMAS, WEB);
+        rowWithText(player.findViewById(R.id.resView_FragmentLectures), "Cheat sheet").performClick();
+        assertEquals(null, AppClass.exoPlayer);
+        assertTrue(player.findViewById(R.id.rel_VideoActivity_pdfView).isShown());
+        until("the preview", () -> pdfText(player.findViewById(R.id.pdfView)).startsWith("Document loaded"));
+
+        player.findViewById(R.id.btn_VideoActivity_openDocument).performClick();
+        Intent toPdf = next();
+        assertEquals("https://courses.example/media/web-cheat-sheet.pdf", toPdf.getStringExtra("PDF_URL"));
+        Activity pdf = open(com.welnoza.module.videoplay.PdfViewActivity.class, toPdf);
+        until("the document", () -> pdfText(pdf.findViewById(R.id.pdfView_PDFViewActiivty)).startsWith("Document loaded"));
+        until("the chapter's mark", () -> completed(player, "Cheat sheet"));
+    }
+
+    static String pdfText(View pdfView) {
+        TextView t = (TextView) TestHost.find(pdfView, v -> v instanceof TextView);
+        return t.getText().toString();
+    }
+
+    @Test
+    public void aChapterShowsItsResourcesAndItsInformation() throws Exception {
+        VideoActivity player = openOwnCourse(TOMAS, WEB);
+        View first = rowWithText(player.findViewById(R.id.resView_FragmentLectures), "What a web page is");
+        first.findViewById(R.id.img_rowLectureSection_resources).performClick();
+        Activity none = open(com.welnoza.module.videoplay.ResourcesActivity.class, next());
+        TestHost.waitFor("the answer", () -> none.findViewById(R.id.emptView).isShown());
+        assertEquals(none.getString(R.string.no_resources_found), ((TextView) none.findViewById(R.id.txt_EmpttyView_message)).getText().toString());
+
+        View sheet = rowWithText(player.findViewById(R.id.resView_FragmentLectures), "Cheat sheet");
+        sheet.performClick();
+        sheet = rowWithText(player.findViewById(R.id.resView_FragmentLectures), "Cheat sheet");
+        sheet.findViewById(R.id.img_rowLectureSection_resources).performClick();
+        Activity resources = open(com.welnoza.module.videoplay.ResourcesActivity.class, next());
+        rowWithText(resources.findViewById(R.id.resView_ResourcesActivity), "Tag cheat sheet").performClick();
+        Intent chooser = next();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://courses.example/media/web-cheat-sheet.pdf", view.getDataString());
+        assertEquals("application/pdf", view.getType());
+
+        sheet.findViewById(R.id.img_rowLectureSection_information).performClick();
+        Activity info = open(com.welnoza.module.videoplay.ChapterInfoActivity.class, next());
+        android.webkit.WebView web = info.findViewById(R.id.webView_WebContentActivity);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Keep this sheet next to you."));
     }
 }

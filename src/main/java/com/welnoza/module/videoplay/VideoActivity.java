@@ -838,10 +838,12 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
                 int video_quality = data.getIntExtra("VIDEO_QUALITY", 480);
                 if (video_quality != selected_video_quality) {
                     // The position is saved before switching quality. prepareMediaPlayerWithUri
-                    // then rebuilds the player and reapplies the speed itself.
-                    contentPosition = AppClass.exoPlayer.getContentPosition();
+                    // then rebuilds the player (its release() resets contentPosition) and
+                    // reapplies the speed itself, so the saved position is sought afterwards.
+                    long position = AppClass.exoPlayer.getContentPosition();
                     selected_video_quality = video_quality;
                     prepareMediaPlayerWithUri(getVideoUrlAccordingToType());
+                    AppClass.exoPlayer.seekTo(position);
                 } else
                     setplaybackParameeterSpeed();
             } else
