@@ -15,17 +15,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.welnoza.AppClass;
 import com.welnoza.R;
 import com.welnoza.TestHost;
+import com.welnoza.module.authantication.LoginActivity;
+import com.welnoza.module.course.CourseDetailActivity;
 import com.welnoza.module.course.MyCourcesActivity;
+import com.welnoza.module.freecourse.FreeCourseActivity;
 import com.welnoza.module.loading.IdocLoadingScreen;
+import com.welnoza.module.coursecomplete.CourseCompleteActivity;
+import com.welnoza.module.videoplay.AboutthisCourseActivity;
 import com.welnoza.module.videoplay.BgExoVideoModal;
+import com.welnoza.module.videoplay.DemoVideoPlayActivity;
 import com.welnoza.module.videoplay.LectureoptionsActivity;
 import com.welnoza.module.videoplay.VideoActivity;
 import com.welnoza.realm.IdocRealmPlayAndProgressVideo;
@@ -78,6 +86,8 @@ public class CoursePlayerTest {
 
     @After
     public void tearDown() {
+        // runs what the last taps posted (ButterKnife re-enables its clicks that way)
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();
@@ -114,9 +124,19 @@ public class CoursePlayerTest {
         }
     }
 
+    /** Signs in on the sign-in screen, which closes once signed in. */
+    void signIn(String email, String password) throws InterruptedException {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((TextView) login.get().findViewById(R.id.ed_Login_eamil)).setText(email);
+        ((TextView) login.get().findViewById(R.id.ed_Login_password)).setText(password);
+        login.get().findViewById(R.id.btn_Login_signIn).performClick();
+        TestHost.waitFor("sign-in", () -> !AppClass.preferences.getValueFromPreferance("TOKEN").isEmpty());
+        login.pause().stop().destroy();
+    }
+
     /** An instructor opens an own course from My courses (uploaded): the loading screen hands over to the player. */
     VideoActivity openOwnCourse(String email, String title) throws Exception {
-        TestHost.signIn(email, "teach123");
+        signIn(email, "teach123");
         shadowOf(app).clearNextStartedActivities();
         MyCourcesActivity my = open(MyCourcesActivity.class, new Intent(app, MyCourcesActivity.class).putExtra("openfrom", "MY_ADDED_COURSE"));
         View row = rowWithText(my.findViewById(R.id.resView_MyCource_course), title);
@@ -127,6 +147,43 @@ public class CoursePlayerTest {
         VideoActivity player = open(VideoActivity.class, toPlayer[0]);
         until("the lectures", () -> AppClass.exoPlayer != null || player.findViewById(R.id.pdfView).isShown());
         return player;
+    }
+
+    /** The learner opens a free course from the free courses list, enrolling on its detail screen the first time. */
+    VideoActivity learnerOpens(String title) throws Exception {
+        signIn("learner@example.com", "learn123");
+        shadowOf(app).clearNextStartedActivities();
+        Activity free = open(FreeCourseActivity.class, new Intent(app, FreeCourseActivity.class));
+        rowWithText(free.findViewById(R.id.resView_AllRealtedCources), title).performClick();
+        open(IdocLoadingScreen.class, next());
+        Intent[] to = new Intent[1];
+        until("the course", () -> (to[0] = next()) != null);
+        if (to[0].getComponent().getClassName().equals(CourseDetailActivity.class.getName())) {
+            Activity detail = open(CourseDetailActivity.class, to[0]);
+            detail.findViewById(R.id.btn_CourceDetail_buyNow).performClick();
+            TestHost.waitFor("the offer", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+            tap(app.getString(R.string.ok));
+            until("my courses", () -> (to[0] = next()) != null);
+            MyCourcesActivity my = open(MyCourcesActivity.class, to[0]);
+            rowWithText(my.findViewById(R.id.resView_MyCource_course), title).performClick();
+            to[0] = next();
+        }
+        VideoActivity player = open(VideoActivity.class, to[0]);
+        until("the lectures", () -> AppClass.exoPlayer != null);
+        return player;
+    }
+
+    /** Taps the button of the dialog on screen that shows the text. */
+    static void tap(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            View b = d.isShowing() ? TestHost.find(d.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)) : null;
+            if (b != null) {
+                b.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
     }
 
     /** The row of a RecyclerView (at any depth) that shows the text. */
@@ -286,4 +343,83 @@ public class CoursePlayerTest {
         android.webkit.WebView web = info.findViewById(R.id.webView_WebContentActivity);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Keep this sheet next to you."));
     }
+
+    @Test
+    public void theMoreTabTellsAboutTheCoursePreviewsAFreeChapterAndKeepsItAmongTheFavourites() throws Exception {
+        VideoActivity player = learnerOpens(SKETCH);
+        View more = player.findViewById(R.id.resView_FragmentMore);
+        rowWithText(more, "About this course").findViewById(R.id.constraint_rowFragmentMore).performClick();
+        Activity about = open(AboutthisCourseActivity.class, next());
+        assertEquals(SKETCH, ((TextView) about.findViewById(R.id.txt_Toolbar_title)).getText().toString());
+        until("the related courses", () -> ((RecyclerView) about.findViewById(R.id.resView_OtherCources)).getChildCount() > 0);
+        assertTrue(about.findViewById(R.id.ll_OthrCaurces).isShown());
+        ImageView wish = about.findViewById(R.id.img_Toolbar_right);
+        wish.performClick();
+        assertEquals(R.drawable.likefilled, shadowOf(wish.getDrawable()).getCreatedFromResId());
+        rowWithText(about.findViewById(R.id.resView_Chapters), "Paper first").findViewById(R.id.txt_rowChapterAdapter_title).performClick();
+        rowWithText(about.findViewById(R.id.resView_Chapters), "Why sketch").findViewById(R.id.txt_rowSubChapter_preview).performClick();
+        Intent toPreview = next();
+        assertEquals("https://courses.example/media/sketch-why-360.mp4", toPreview.getStringExtra("VIDEO_TUTORIAL"));
+        Activity preview = open(DemoVideoPlayActivity.class, toPreview);
+        Player demo = ((PlayerView) preview.findViewById(R.id.exoplayer_view_DemoVideoPlayer)).getPlayer();
+        until("the preview to play", demo::isPlaying);
+
+        rowWithText(more, "Resources").findViewById(R.id.constraint_rowFragmentMore).performClick();
+        Intent toResources = next();
+        assertEquals("2", toResources.getStringExtra("COURCE_ID"));
+        rowWithText(more, "Add this course to favourites").findViewById(R.id.constraint_rowFragmentMore).performClick();
+        rowWithText(more, "Remove this course from favourites");
+    }
+
+    @Test
+    public void aFinishedCourseOffersItsCertificate() throws Exception {
+        VideoActivity player = openOwnCourse(MAYA, COLOUR);
+        for (String next : new String[]{"warm-cool-480", null}) {
+            run(6000);
+            player.findViewById(R.id.btn_exoplayer_markAsComplete).performClick();
+            if (next != null) until("the next chapter", () -> playing().contains(next));
+        }
+        rowWithText(player.findViewById(R.id.resView_FragmentLectures), "Palette worksheet").performClick();
+        player.findViewById(R.id.btn_VideoActivity_openDocument).performClick();
+        until("the last mark", () -> completed(player, "Palette worksheet"));
+        assertFalse(player.findViewById(R.id.txt_VideoActivity_takeCertificate).isShown());
+
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        VideoActivity again = openOwnCourse(MAYA, COLOUR);
+        until("the certificate link", () -> again.findViewById(R.id.txt_VideoActivity_takeCertificate).isShown());
+        assertFalse("a course without a quiz", again.findViewById(R.id.txt_VideoActivity_takeQuize).isShown());
+        again.findViewById(R.id.txt_VideoActivity_takeCertificate).performClick();
+        assertEquals(CourseCompleteActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingThePlayerCanKeepTheAudioInTheMiniPlayerWhichReopensAndClosesIt() throws Exception {
+        VideoActivity player = openOwnCourse(TOMAS, WEB);
+        run(1000);
+        player.onBackPressed();
+        tap("Play audio in background");
+        assertEquals("1", AppClass.preferences.getValueFromPreferance("CONTINUE_LECTURE_IN_BG"));
+        for (ActivityController<?> c : opened) c.pause().stop();   // the app goes to the background
+        run(1000);
+        assertTrue(AppClass.exoPlayer.isPlaying());
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(WEB, shadowOf(nm).getAllNotifications().get(0).extras.getString(android.app.Notification.EXTRA_TITLE));
+
+        Activity free = open(FreeCourseActivity.class, new Intent(app, FreeCourseActivity.class));
+        View mini = free.findViewById(R.id.rel_rowBgExoplayer);
+        assertTrue(mini.isShown());
+        assertEquals("What a web page is", ((TextView) mini.findViewById(R.id.txt_rowPlabackControlView_cNames)).getText().toString());
+        Player same = AppClass.exoPlayer;
+        mini.findViewById(R.id.card_rowExoplaybackControlViewAudio).performClick();
+        Intent back = next();
+        assertEquals("FROM_BG_EXO", back.getStringExtra("openfrom"));
+        open(VideoActivity.class, back);
+        assertTrue(same == AppClass.exoPlayer && same.getPlayWhenReady());
+
+        mini.findViewById(R.id.img_rowPlaybackControlViewaudio_cancel).performClick();
+        assertEquals(null, AppClass.exoPlayer);
+        assertFalse(mini.isShown());
+        assertEquals("3101", RealmController.with(app).getIdocModelContinuewatching("3").getCourse_chapter_id());
+    }
 }
+
