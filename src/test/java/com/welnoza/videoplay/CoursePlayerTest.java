@@ -2,19 +2,13 @@ package com.welnoza.videoplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,35 +19,20 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.welnoza.AppClass;
 import com.welnoza.R;
 import com.welnoza.TestHost;
-import com.welnoza.module.authantication.LoginActivity;
-import com.welnoza.module.course.CourseDetailActivity;
-import com.welnoza.module.course.MyCourcesActivity;
 import com.welnoza.module.freecourse.FreeCourseActivity;
-import com.welnoza.module.loading.IdocLoadingScreen;
 import com.welnoza.module.coursecomplete.CourseCompleteActivity;
 import com.welnoza.module.videoplay.AboutthisCourseActivity;
-import com.welnoza.module.videoplay.BgExoVideoModal;
 import com.welnoza.module.videoplay.DemoVideoPlayActivity;
 import com.welnoza.module.videoplay.LectureoptionsActivity;
 import com.welnoza.module.videoplay.VideoActivity;
-import com.welnoza.realm.IdocRealmPlayAndProgressVideo;
 import com.welnoza.realm.RealmController;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The course player: lectures, playback, completion, lecture options. */
 /** The course player: lectures, playback, completion, lecture options, PDFs, resources, the More tab, background audio. */

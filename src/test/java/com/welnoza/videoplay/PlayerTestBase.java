@@ -1,7 +1,6 @@
 package com.welnoza.videoplay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,13 +14,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.welnoza.AppClass;
 import com.welnoza.R;
 import com.welnoza.TestHost;
@@ -30,24 +26,16 @@ import com.welnoza.module.course.CourseDetailActivity;
 import com.welnoza.module.course.MyCourcesActivity;
 import com.welnoza.module.freecourse.FreeCourseActivity;
 import com.welnoza.module.loading.IdocLoadingScreen;
-import com.welnoza.module.coursecomplete.CourseCompleteActivity;
-import com.welnoza.module.videoplay.AboutthisCourseActivity;
-import com.welnoza.module.videoplay.BgExoVideoModal;
-import com.welnoza.module.videoplay.DemoVideoPlayActivity;
-import com.welnoza.module.videoplay.LectureoptionsActivity;
 import com.welnoza.module.videoplay.VideoActivity;
-import com.welnoza.realm.IdocRealmPlayAndProgressVideo;
 import com.welnoza.realm.RealmController;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -58,7 +46,6 @@ import java.util.List;
 /** What the player's tests share: the routes to the player from the start, and waits on the app's clock. */
 @RunWith(RobolectricTestRunner.class)
 abstract class PlayerTestBase {
-
 
     static final String TOMAS = "tomas.lindqvist@example.com", MAYA = "maya.okafor@example.com";
     static final String WEB = "First Steps in Web Pages", DATA = "Working with Tables of Data", SKETCH = "Sketching Interfaces",

@@ -56,7 +56,7 @@ public class QuestionsTest extends PlayerTestBase {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Camera");
         Intent camera = next();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Files.copy(photo.toPath(), new File(JsMediaPickerBottomSheetDialog.mCurrentPhotoPath).toPath());
+        Files.copy(photo.toPath(), new File(JsMediaPickerBottomSheetDialog.mCurrentPhotoPath).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
     }
 
