@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * One in-memory store per configuration path, shared by every thread. Objects are kept by
+ * One in-memory store per configuration name, shared by every thread. Objects are kept by
  * reference, one list per model class in insertion order. Every access is synchronized on the
  * Realm; a write transaction belongs to the thread that began it, and other threads wait for it.
  */
@@ -41,10 +41,10 @@ public final class Realm {
         if (defaultConfiguration == null) {
             throw new NullPointerException("No default RealmConfiguration was found. Call setDefaultConfiguration() first");
         }
-        Realm realm = REALMS.get(defaultConfiguration.path);
+        Realm realm = REALMS.get(defaultConfiguration.name);
         if (realm == null) {
             realm = new Realm();
-            REALMS.put(defaultConfiguration.path, realm);
+            REALMS.put(defaultConfiguration.name, realm);
         }
         return realm;
     }

@@ -3,29 +3,25 @@ package io.realm;
 
 import android.content.Context;
 
-import java.io.File;
-
 /**
- * Names the store a Realm works on: the file the real Realm would keep in the app's files folder.
- * Realms built from configurations with the same path share their objects.
+ * Names the store a Realm works on. Realms built from configurations with the same name share
+ * their objects.
  */
 public class RealmConfiguration {
 
-    final String path;
+    final String name;
 
     private RealmConfiguration(Builder builder) {
-        path = new File(builder.folder, builder.name).getPath();
+        name = builder.name;
     }
 
     public static class Builder {
-        private final File folder;
         private String name = "default.realm";
 
         public Builder(Context context) {
             if (context == null) {
                 throw new IllegalArgumentException("A non-null Context must be provided");
             }
-            folder = context.getFilesDir();
         }
 
         public Builder name(String name) {
