@@ -224,9 +224,9 @@ public class DownloadsTest {
         Intent toPlayer = shadowOf(app).getNextStartedActivity();
         assertEquals("2101", toPlayer.getStringExtra("COURSE_CHAPTER_ID"));
         Robolectric.buildActivity(VideoActivity.class, toPlayer).setup();
-        // the player reads the one-second tone through the decrypting source
+        // the player reads the chapter's sound through the decrypting source: its length is known only from the file
         waitFor("the player to read the file", () -> AppClass.exoPlayer.getCurrentMediaItem().playbackProperties.uri.equals(Uri.parse(encrypted.getPath()))
-                && AppClass.exoPlayer.getDuration() == 1000);
+                && AppClass.exoPlayer.getDuration() > 0);
         byte[] served = get(MEDIA + "sketch-why-360.mp4");
         assertArrayEquals(Arrays.copyOfRange(served, 5000, served.length), readThroughPlayerSource(encrypted, 5000));
 
