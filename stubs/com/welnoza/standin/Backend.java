@@ -71,6 +71,7 @@ final class Backend {
             registrations = new ArrayList<>(), notifications = new ArrayList<>(), messages = new ArrayList<>();
     private final Map<String, JsonObject> quizResults = new HashMap<>(), orders = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, String> devices = new HashMap<>();           // device token -> user id ("0" for a guest)
     private int seq = 1000;
 
     Backend(JsonObject catalogue) {
@@ -94,6 +95,7 @@ final class Backend {
             if (!s(u, "profile_pic").isEmpty()) u.addProperty("profile_pic", MEDIA + s(u, "profile_pic"));
             users.put(s(u, "user_id"), u);
         }
+        for (JsonElement e : cat.getAsJsonArray("notifications")) notifications.add(e.getAsJsonObject().deepCopy());
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -124,7 +126,8 @@ final class Backend {
             case "remove_account": return removeAccount(me, r);
             case "logout": return logout(r);
             case "update_device_token":
-            case "update_device_token_new": return ok("Device registered.");
+            case "update_device_token_new": return deviceToken(uid, r);
+            case "notification_on_off": return notificationSwitch(me, r);
             case "contact_us": return contactUs(me, r);
             case "entire_app_bundle_status": return bundleStatus(uid);
             case "version": return put(ok("Version details."), "version", cat.get("version"));
@@ -145,7 +148,7 @@ final class Backend {
             case "faqList": return list(ok("FAQ."), cat.getAsJsonArray("faq"));
             case "clubCourseList": return clubs(uid, r);
             case "mega_bundle_list": return bundles(uid);
-            case "myBundleCategoryList": return fail("You have not bought a mega bundle yet.");
+            case "myBundleCategoryList": return bundleCategories(uid);
             case "getChapterResources": return resources(r);
             case "getQuizByCourse": return quiz(uid, r);
             case "saveQuiz": return saveQuiz(uid, r);
@@ -372,12 +375,57 @@ final class Backend {
         return ok("Thank you for your message. We will answer you soon.");
     }
 
+    private JsonObject deviceToken(String uid, Req r) {
+        if (r.p("device_token").isEmpty()) return fail("No device token was sent.");
+        devices.put(r.p("device_token"), uid);
+        return ok("Device registered.");
+    }
+
+    private JsonObject notificationSwitch(JsonObject u, Req r) {
+        if (u == null) return fail("Please sign in to continue.");
+        if (!r.p("status").equals("0") && !r.p("status").equals("1")) return fail("Please choose on or off.");
+        u.addProperty("notifications", r.p("status"));
+        return ok(r.p("status").equals("1") ? "Notifications are on." : "Notifications are off.");
+    }
+
+    /** The user's mega bundles: bundle orders the billing service has paid, for life or for a year from the order. */
+    private List<JsonObject> bundlesOf(String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders.values()) {
+            if (!s(o, "user_id").equals(uid) || !s(o, "status").equals("paid") || bundleById(s(o, "mega_bundle_id")) == null) continue;
+            String d = s(o, "date"), expiry = s(o, "type").equals("lifetime") ? "" : (Integer.parseInt(d.substring(0, 4)) + 1) + d.substring(4, 10);
+            if (expiry.isEmpty() || expiry.compareTo(today()) >= 0)
+                out.add(obj("mega_bundle_id", s(o, "mega_bundle_id"), "type", s(o, "type"), "expiry_date", expiry, "date", d.substring(0, 10)));
+        }
+        return out;
+    }
+
+    private JsonObject ownBundle(String uid, String bundleId) {
+        for (JsonObject b : bundlesOf(uid)) if (s(b, "mega_bundle_id").equals(bundleId)) return b;
+        return null;
+    }
+
     private JsonObject bundleStatus(String uid) {
-        // Bundles are only bought through the card gateway or the web checkout, which never pay here.
+        JsonObject app = null;
+        for (JsonObject b : bundlesOf(uid)) if (s(bundleById(s(b, "mega_bundle_id")), "type").equals("app")) app = b;
         JsonObject o = ok("Bundle status.");
-        o.addProperty("active", "NO");
-        o.addProperty("expiry_type", "");
+        o.addProperty("active", app == null ? "NO" : "YES");
+        o.addProperty("expiry_type", app == null ? "" : s(app, "type"));
         return o;
+    }
+
+    private JsonObject bundleCategories(String uid) {
+        List<JsonObject> list = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject b : bundlesOf(uid))
+            for (JsonElement ce : cat.getAsJsonArray("categories")) {
+                JsonObject c = ce.getAsJsonObject();
+                boolean in = courses.values().stream().anyMatch(x -> s(x, "category_id").equals(s(c, "category_id")) && inBundle(bundleById(s(b, "mega_bundle_id")), x));
+                if (in && seen.add(s(c, "category_id")))
+                    list.add(obj("id", s(b, "mega_bundle_id") + "-" + s(c, "category_id"), "category_id", s(c, "category_id"),
+                            "category", s(c, "category"), "mega_bundle_id", s(b, "mega_bundle_id"), "date", s(b, "date")));
+            }
+        return list(ok("Your bundle categories."), list, "You have not bought a mega bundle yet.");
     }
 
     // ---------------------------------------------------------------- catalogue views
@@ -527,7 +575,7 @@ final class Backend {
                 && (!"1".equals(p.get("featured")) || s(c, "featured").equals("1"))
                 && (!"1".equals(p.get("free")) || s(c, "visibility_type").equals("free"))
                 && (!"1".equals(p.get("my_uploaded")) || s(c, "instructor_id").equals(uid))
-                && !"1".equals(p.get("my_mega_bundle")) // bundles are only sold through checkouts that never pay here
+                && (!"1".equals(p.get("my_mega_bundle")) || bundlesOf(uid).stream().anyMatch(b -> inBundle(bundleById(s(b, "mega_bundle_id")), c)))
                 && (!p.containsKey("mega_bundle_id") || inBundle(bundle, c));
     }
 
@@ -669,8 +717,9 @@ final class Backend {
             b.remove("category_ids");
             b.add("category", cats);
             b.addProperty("cover_image", MEDIA + s(b, "cover_image"));
-            b.addProperty("validity", "inactive");
-            b.addProperty("expiry_date", "");
+            JsonObject own = ownBundle(uid, s(src, "mega_bundle_id"));
+            b.addProperty("validity", own == null ? "inactive" : "isactive");
+            b.addProperty("expiry_date", own == null ? "" : s(own, "expiry_date"));
             out.add(b);
         }
         return out;
@@ -899,6 +948,7 @@ final class Backend {
     }
 
     private void notify(String uid, String msg, String type, String courseId) {
+        if (s(users.get(uid), "notifications").equals("0")) return;
         notifications.add(obj("notification_id", String.valueOf(++seq), "user_id", uid, "msg", msg, "date", now(), "read", "0",
                 "type", type, "course_id", courseId));
     }
@@ -948,6 +998,7 @@ final class Backend {
 
     private JsonObject registration(String uid, String eventId) {
         for (JsonObject g : registrations) if (s(g, "user_id").equals(uid) && s(g, "event_id").equals(eventId)) return g;
+        for (JsonObject o : orders.values()) if (s(o, "user_id").equals(uid) && s(o, "event_id").equals(eventId) && s(o, "status").equals("paid")) return o;
         return null;
     }
 
@@ -1050,7 +1101,10 @@ final class Backend {
             amount = s(b, r.p("type").equals("lifetime") ? "final_price_lifetime" : "final_price");
         }
         try { Double.parseDouble(amount); } catch (NumberFormatException e) { return fail("The order amount is not valid."); }
-        JsonObject o = obj("merchantRefNumber", ref, "user_id", uid, "purpose", name, "amount", amount, "status", "pending", "date", now());
+        JsonObject o = obj("merchantRefNumber", ref, "user_id", uid, "purpose", name, "amount", amount, "status", "pending", "date", now(),
+                "transaction_id", ref, "mega_bundle_id", r.p("mega_bundle_id"), "type", r.p("type"), "event_id", r.p("event_id"));
+        for (String k : new String[]{"event_user_fname", "event_user_lname", "event_user_email", "event_user_phone", "event_user_city", "event_user_country"})
+            o.addProperty(k, r.p(k));
         orders.put(ref, o);
         return put(ok("Order created. Please complete the payment."), "list", obj("merchantRefNumber", ref, "amount", amount, "status", "pending"));
     }

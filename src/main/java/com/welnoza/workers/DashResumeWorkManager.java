@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.welnoza.AppClass;
 import com.welnoza.api.ServiceCall;
@@ -14,10 +15,6 @@ import com.welnoza.event.EventCheckRemainingField;
 import com.welnoza.module.profile.ProfileModal;
 
 import java.util.HashMap;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -41,37 +38,7 @@ public class DashResumeWorkManager extends ListenableWorker {
         // effect on what this method returns.
         checkForUpDate();
         serviceGetProfile();
-        return new ListenableFuture<ListenableWorker.Result>() {
-            @Override
-            public void addListener(Runnable listener, Executor executor) {
-
-            }
-
-            @Override
-            public boolean cancel(boolean mayInterruptIfRunning) {
-                return false;
-            }
-
-            @Override
-            public boolean isCancelled() {
-                return false;
-            }
-
-            @Override
-            public boolean isDone() {
-                return false;
-            }
-
-            @Override
-            public Result get() throws ExecutionException, InterruptedException {
-                return null;
-            }
-
-            @Override
-            public Result get(long timeout, TimeUnit unit) throws ExecutionException, InterruptedException, TimeoutException {
-                return null;
-            }
-        };
+        return Futures.immediateFuture(Result.success());
     }
 
 

@@ -382,10 +382,6 @@ public class WelcomActivity extends BaseActivity implements GoogleApiClient.OnCo
             case 6:
                 if (resultCode == RESULT_OK) {
                     intentToDashOrExsistingActivity();
-
-                    OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(DashResumeWorkManager.class).build();
-                    WorkManager.getInstance().enqueue(oneTimeWorkRequest);
-
                 }
                 break;
             case 7:

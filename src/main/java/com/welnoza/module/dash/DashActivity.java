@@ -518,7 +518,7 @@ public class DashActivity extends BaseActivity {
     }
 
     private void showPopUpForUpdateVErsion(String description, String result) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         String currentDateAndTime = sdf.format(new Date());
         // The timestamp is stored before the dialog shows, so the 20-minute wait counts from this
         // display, whether or not the user taps anything.
@@ -559,9 +559,9 @@ public class DashActivity extends BaseActivity {
 
     private boolean isTheTimeIsAfter24() {
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Date date1 = sdf.parse(AppClass.preferences.getValueFromPreferance("DATE_AT_CHECKED"));
-            SimpleDateFormat sharedPrefsDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+            SimpleDateFormat sharedPrefsDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             // The current time goes through the same pattern as the stored value, so both dates
             // are cut to whole seconds before they are subtracted.
             String currentDate = sharedPrefsDate.format(new Date());

@@ -321,7 +321,7 @@ public class MDSEventDetailActivity extends BaseActivity {
         txtEventDetyailDateFromTo.setText(String.format("%s - %s", start_date, end_date));
         txtEventDetyailVanue.setText(String.format("Venue : %s", eventModal.getVenue_name()));
 
-        String endDate = JsSystemHelper.changeDateFormate(eventModal.getRegistartion_last_date(), "yyyy-MM-dd", "dd MMM YYYY");
+        String endDate = JsSystemHelper.changeDateFormate(eventModal.getRegistartion_last_date(), "yyyy-MM-dd", "dd MMM yyyy");
 
         txtEventDetyailExpirDate.setText(String.format("Registration : %s", endDate));
 
@@ -428,7 +428,7 @@ public class MDSEventDetailActivity extends BaseActivity {
 
 
 
-    @OnClick({R.id.txt_EventDetyail_showMore, R.id.img_Toolbar_left, R.id.card_ProgramDetail_playVideo, R.id.btn_EventDetyail_register, R.id.btn_fragment1_buyCourse})
+    @OnClick({R.id.txt_EventDetyail_showMore, R.id.img_Toolbar_left, R.id.btn_EventDetyail_buyNowBottom, R.id.btn_EventDetyail_register, R.id.card_EventDetyail_enrollNowBottom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_EventDetyail_showMore:
@@ -450,6 +450,8 @@ public class MDSEventDetailActivity extends BaseActivity {
             case R.id.img_Toolbar_left:
                 onBackPressed();
                 break;
+            case R.id.btn_EventDetyail_buyNowBottom:
+            case R.id.card_EventDetyail_enrollNowBottom:
             case R.id.btn_EventDetyail_register:
 
 

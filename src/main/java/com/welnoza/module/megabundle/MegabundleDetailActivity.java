@@ -204,7 +204,7 @@ public class MegabundleDetailActivity extends BaseActivity {
         llCourseDetailLlLifeTime.setBackgroundResource(R.drawable.squre_border_primary);
         txtMegabundleDetailPrice.setText(String.format("%s %s", getString(R.string.ruppy), modal.getFinal_price_lifetime()));
         txtMegabundleDetailPriceBottom.setText(String.format("%s %s", getString(R.string.ruppy), modal.getFinal_price_lifetime()));
-        txtMegabundleDetailYearPrice.setText(String.format("%s %s", getString(R.string.ruppy), modal.getFinal_price_lifetime()));
+        txtMegabundleDetailYearPrice.setText(String.format("%s %s", getString(R.string.ruppy), modal.getFinal_price()));
         txtMegabundleDetailLifeTimePrice.setText(String.format("%s %s", getString(R.string.ruppy), modal.getFinal_price_lifetime()));
 
         // The expiry line appears only for a purchased bundle with a non-empty date. The date is
@@ -492,7 +492,7 @@ public class MegabundleDetailActivity extends BaseActivity {
         // This local copy fixes the "type" sent in this request. The SDK tag chosen in
         // onResponseTrue reads the field again when the response arrives.
         boolean isLifeTime = this.isLifeTime;
-        String finalAmmount = modal.getFinal_price_lifetime();
+        String finalAmmount = isLifeTime ? modal.getFinal_price_lifetime() : modal.getFinal_price();
         // A 13-character random reference. The same value goes to the server request and to the
         // Dorteno SDK.
         final String merchantRefNumberKaisher = MDSPaymentUtils.randomAlphaNumeric(13);

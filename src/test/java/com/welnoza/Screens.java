@@ -1,0 +1,101 @@
+package com.welnoza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnoza.module.dash.DashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Steps a person takes on the screens, for the tests of events, bundles, notifications and support. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The next screen of this kind the app starts (the Intent it sends); other screens started meanwhile are passed over. */
+    public static Intent started(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        TestHost.waitFor(type.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Builds the next screen of this kind the app starts, from the Intent the app sent. */
+    public static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** Taps the drawer row with this label on a new dashboard. */
+    public static void drawerRow(int label) {
+        Activity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
+        RecyclerView rows = dash.findViewById(R.id.resView_NavDrawer);
+        String text = dash.getString(label);
+        View row = TestHost.find(rows, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        while (row.getParent() != rows) row = (View) row.getParent();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.performClick();
+        idle(250);
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The list once the app's request has filled it. */
+    public static RecyclerView loaded(Activity a, int list) throws InterruptedException {
+        RecyclerView rv = a.findViewById(list);
+        TestHost.waitFor("the list", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        return rv;
+    }
+
+    /** The row at this position, scrolled into view. */
+    public static View row(RecyclerView rv, int i) throws InterruptedException {
+        TestHost.waitFor("row " + i, () -> {
+            rv.scrollToPosition(i);
+            idle(50);
+            return rv.findViewHolderForAdapterPosition(i) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps a view as a person does: a moment after the last tap (ButterKnife ignores a second tap in the same frame). */
+    public static void tap(View v) {
+        idle(20);
+        v.performClick();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog shown last, if it is still showing. */
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Whether a showing dialog holds this text. */
+    public static boolean dialogShows(String text) {
+        Dialog d = dialog();
+        return d != null && TestHost.find(d.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
+    }
+}
