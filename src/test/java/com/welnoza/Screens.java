@@ -17,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Steps a person takes on the screens, for the tests of events, bundles, notifications and support. */
 public final class Screens {
@@ -27,7 +29,7 @@ public final class Screens {
     /** The next screen of this kind the app starts (the Intent it sends); other screens started meanwhile are passed over. */
     public static Intent started(Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = new Intent[1];
-        TestHost.waitFor(type.getSimpleName(), () -> {
+        waitFor(type.getSimpleName(), () -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
             return found[0] != null;
@@ -41,15 +43,26 @@ public final class Screens {
     }
 
     /** Taps the drawer row with this label on a new dashboard. */
-    public static void drawerRow(int label) {
+    public static void drawerRow(int label) throws InterruptedException {
         Activity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
         RecyclerView rows = dash.findViewById(R.id.resView_NavDrawer);
         String text = dash.getString(label);
-        View row = TestHost.find(rows, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-        while (row.getParent() != rows) row = (View) row.getParent();
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            View r = row(rows, i);
+            if (text.contentEquals(((TextView) r.findViewById(R.id.txt_navigationDrawerAdapter_title)).getText())) row = r;
+        }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row.performClick();
         idle(250);
+    }
+
+    /** Waits as a person does: the app's clock moves on too, so its delayed steps run. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        TestHost.waitFor(what, () -> {
+            idle(20);
+            return condition.getAsBoolean();
+        });
     }
 
     public static void idle(long ms) {
@@ -59,13 +72,13 @@ public final class Screens {
     /** The list once the app's request has filled it. */
     public static RecyclerView loaded(Activity a, int list) throws InterruptedException {
         RecyclerView rv = a.findViewById(list);
-        TestHost.waitFor("the list", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        waitFor("the list", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
         return rv;
     }
 
     /** The row at this position, scrolled into view. */
     public static View row(RecyclerView rv, int i) throws InterruptedException {
-        TestHost.waitFor("row " + i, () -> {
+        waitFor("row " + i, () -> {
             rv.scrollToPosition(i);
             idle(50);
             return rv.findViewHolderForAdapterPosition(i) != null;
@@ -93,9 +106,27 @@ public final class Screens {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Whether a showing dialog holds this text. */
+    /** The showing dialog with a text that holds this one, or null. */
+    public static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && TestHost.find(d.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null)
+                return d;
+        return null;
+    }
+
     public static boolean dialogShows(String text) {
-        Dialog d = dialog();
-        return d != null && TestHost.find(d.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
+        return dialogWith(text) != null;
+    }
+
+    /** A field of the running stand-in (its backend); the tests alone look inside it, as the billing service would. */
+    public static Object standIn(String name) throws ReflectiveOperationException {
+        Object standIn = field(TestHost.class, null, "standIn");
+        return field(standIn.getClass(), standIn, name);
+    }
+
+    public static Object field(Class<?> type, Object of, String name) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(of);
     }
 }

@@ -62,7 +62,7 @@ public class EventsTest {
     private static MDSEventRegistrationActivity registration() throws InterruptedException {
         MDSEventRegistrationActivity form = open(MDSEventRegistrationActivity.class);
         EditText email = form.findViewById(R.id.ed_MDSEventRegistrer_email);
-        TestHost.waitFor("the form filled from the profile", () -> email.length() > 0);
+        Screens.waitFor("the form filled from the profile", () -> email.length() > 0);
         return form;
     }
 
@@ -120,10 +120,10 @@ public class EventsTest {
         assertEquals("₹ 250", text(sheet, R.id.txt_ContentBottomSheetPromocode_sellingPrice));
         ((EditText) sheet.findViewById(R.id.ed_ContentBottomSheet_edPromocode)).setText("WELCOME10");
         tap(sheet.findViewById(R.id.txt_ContentBottomSheetPromocode_apply));
-        TestHost.waitFor("the refusal", () -> text(sheet, R.id.txt_ContentBottomSheetPromocode_msg).equals("This promocode is not valid."));
+        Screens.waitFor("the refusal", () -> text(sheet, R.id.txt_ContentBottomSheetPromocode_msg).equals("This promocode is not valid."));
         ((EditText) sheet.findViewById(R.id.ed_ContentBottomSheet_edPromocode)).setText("EVENT50");
         tap(sheet.findViewById(R.id.txt_ContentBottomSheetPromocode_apply));
-        TestHost.waitFor("the discount", () -> text(sheet, R.id.txt_ContentBottomSheetPromocode_effectivePrice).equals("₹ 200.00"));
+        Screens.waitFor("the discount", () -> text(sheet, R.id.txt_ContentBottomSheetPromocode_effectivePrice).equals("₹ 200.00"));
         tap(sheet.findViewById(R.id.txt_ContentBottomSheetPromocode_continue));
 
         // web checkout: the stand-in's page ends at the fail address, and the app says the payment failed
@@ -133,7 +133,7 @@ public class EventsTest {
         assertEquals("200.00", ((HashMap<?, ?>) toCheckout.getSerializableExtra("FAWRY_MAP")).get("final_amount"));
         MDSFawryPaymentWebViewActivity checkout = Robolectric.buildActivity(MDSFawryPaymentWebViewActivity.class, toCheckout).setup().get();
         WebView page = checkout.findViewById(R.id.webView_MDSFawrypayment);
-        TestHost.waitFor("the checkout page", () -> shadowOf(page).getLastLoadData() != null);
+        Screens.waitFor("the checkout page", () -> shadowOf(page).getLastLoadData() != null);
         assertTrue(shadowOf(page).getLastLoadData().data.contains("was declined"));
         String fail = "https://payments-host.example/payment/fail";
         page.loadUrl(fail);

@@ -1,0 +1,143 @@
+package com.welnoza.megabundle;
+
+import static com.welnoza.Screens.dialogShows;
+import static com.welnoza.Screens.drawerRow;
+import static com.welnoza.Screens.loaded;
+import static com.welnoza.Screens.open;
+import static com.welnoza.Screens.row;
+import static com.welnoza.Screens.started;
+import static com.welnoza.Screens.tap;
+import static com.welnoza.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welnoza.R;
+import com.welnoza.Screens;
+import com.welnoza.TestHost;
+import com.welnoza.module.dash.DashActivity;
+import com.welnoza.module.mdspayment.MDSFawryPaymentWebViewActivity;
+import com.welnoza.module.megabundle.MegabundleDetailActivity;
+import com.welnoza.module.megabundle.MegabundleListActivity;
+import com.welnoza.module.megabundle.MyMegabundleActivity;
+
+import io.dorteno.sdk.UserDailogUtils.PaymentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Mega bundles: the list from the drawer and the dashboard, a bundle's detail and purchase, my bundles. */
+@RunWith(RobolectricTestRunner.class)
+public class BundlesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.start();
+    }
+
+    private static MegabundleDetailActivity bundleFromTheDrawer(int position) throws InterruptedException {
+        drawerRow(R.string.mega_bundle);
+        MegabundleListActivity list = open(MegabundleListActivity.class);
+        RecyclerView rows = loaded(list, R.id.resView_MegaBundleList);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        row(rows, position).performClick();
+        return open(MegabundleDetailActivity.class);
+    }
+
+    private static String rowText(RecyclerView rv, int position, int id) throws InterruptedException {
+        return text(row(rv, position), id);
+    }
+
+    @Test
+    public void bundleFromTheListShowsItsCoursesAndPricesAndGoesToPayment() throws Exception {
+        TestHost.signIn("learner@example.com", "learn123");
+        MegabundleDetailActivity detail = bundleFromTheDrawer(1);
+        assertEquals("Creative Starter Bundle", text(detail, R.id.txt_MegabundleDetail_title));
+        RecyclerView categories = loaded(detail, R.id.resView_WhatWillLern);
+        assertEquals("Design (2)", rowText(categories, 0, R.id.txt_rowWhatWillILearn));
+        assertEquals("Wellbeing (1)", rowText(categories, 1, R.id.txt_rowWhatWillILearn));
+        RecyclerView courses = loaded(detail, R.id.resView_MegabundleDetail_courceList);
+        assertEquals(3, courses.getAdapter().getItemCount());
+        assertEquals("₹ 600", text(detail, R.id.txt_MegabundleDetail_yearPrice));
+        assertEquals("₹ 1100", text(detail, R.id.txt_MegabundleDetail_lifeTimePrice));
+
+        // one year, by web checkout and by card: each is handed the one-year price
+        tap(detail.findViewById(R.id.ll_CourseDetail_llYear));
+        assertEquals("₹ 600", text(detail, R.id.txt_MegabundleDetail_priceBottom));
+        tap(detail.findViewById(R.id.btn_MegabundleDetail_register));
+        tap(Screens.dialog().findViewById(R.id.btn_bottomSheetPayment_fawery));
+        Intent toCheckout = started(MDSFawryPaymentWebViewActivity.class);
+        assertEquals("MEGA_BUNLDE", toCheckout.getStringExtra("OPEN_FOR"));
+        assertEquals("one_year", ((HashMap<?, ?>) toCheckout.getSerializableExtra("FAWRY_MAP")).get("type"));
+        tap(detail.findViewById(R.id.btn_MegabundleDetail_buyNowBottom));
+        tap(Screens.dialog().findViewById(R.id.btn_bottomSheetPayment_kaisher));
+        assertEquals("600", started(PaymentActivity.class).getStringExtra(PaymentActivity.AMOUNT_KEY));
+    }
+
+    @Test
+    public void bundleFromTheDashboardCardAndAGuestBuying() throws Exception {
+        DashActivity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
+        Screens.waitFor("the bundle card", () -> TestHost.find(dash.getWindow().getDecorView(),
+                v -> v.getId() == R.id.txt_rowMegaBundleAdapter_title && "All Access Pass".contentEquals(((TextView) v).getText())) != null);
+        View card = TestHost.find(dash.getWindow().getDecorView(), v -> v.getId() == R.id.txt_rowMegaBundleAdapter_title);
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        card.performClick();
+        MegabundleDetailActivity detail = open(MegabundleDetailActivity.class);
+        assertEquals("All Access Pass", text(detail, R.id.txt_MegabundleDetail_title));
+        assertEquals("Design (2)", rowText(loaded(detail, R.id.resView_WhatWillLern), 0, R.id.txt_rowWhatWillILearn));
+        assertEquals(6, loaded(detail, R.id.resView_MegabundleDetail_courceList).getAdapter().getItemCount());
+
+        tap(detail.findViewById(R.id.btn_MegabundleDetail_register));
+        assertTrue(dialogShows(detail.getString(R.string.you_will_need_account)));
+    }
+
+    /** The billing service takes the money for this order: the stand-in never does, only a test may. */
+    @SuppressWarnings("unchecked")
+    private static void paid(String ref) throws Exception {
+        Object backend = Screens.standIn("backend");
+        synchronized (backend) {
+            ((Map<String, JsonObject>) Screens.field(backend.getClass(), backend, "orders")).get(ref).addProperty("status", "paid");
+        }
+    }
+
+    @Test
+    public void myBundlesFromTheDrawerAndTheWholeAppBundleOnceItIsPaid() throws Exception {
+        TestHost.signIn("tomas.lindqvist@example.com", "teach123");
+        drawerRow(R.string.my_mega_bundle);
+        MyMegabundleActivity mine = open(MyMegabundleActivity.class);
+        Screens.waitFor("the answer", () -> mine.findViewById(R.id.emptView).getVisibility() == View.VISIBLE);
+        assertEquals("You have not bought a mega bundle yet.", text(mine, R.id.txt_EmpttyView_message));
+        assertEquals(View.GONE, mine.findViewById(R.id.card_MyMegabundle_message).getVisibility());
+
+        // another account buys the whole-app bundle for life by card, and the billing service is paid
+        TestHost.signIn("noor.haddad@example.com", "learn123");
+        MegabundleDetailActivity detail = bundleFromTheDrawer(0);
+        tap(detail.findViewById(R.id.btn_MegabundleDetail_register));
+        tap(Screens.dialog().findViewById(R.id.btn_bottomSheetPayment_kaisher));
+        Intent card = started(PaymentActivity.class);
+        assertEquals("2500", card.getStringExtra(PaymentActivity.AMOUNT_KEY));
+        paid(card.getStringExtra(PaymentActivity.ORDER_ID_KEY));
+
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MdsOnlineAcademy", 0);
+        drawerRow(R.string.my_mega_bundle);
+        Screens.waitFor("the bundle status", () -> prefs.getString("ENTIRE_APP_MEGA_BUNDLE", "").equals("YES"));
+        MyMegabundleActivity all = open(MyMegabundleActivity.class);
+        assertEquals(all.getString(R.string.entire_app_megabunlde_message_liftime), text(all, R.id.txt_MyMegabundle_message));
+        assertEquals(6, loaded(all, R.id.resView_MyMegabundle_course).getAdapter().getItemCount());
+        assertEquals(all.getString(R.string.view_courses), text(bundleFromTheDrawer(0), R.id.btn_MegabundleDetail_register));
+    }
+}
