@@ -37,6 +37,15 @@ public final class Screens {
         return found[0];
     }
 
+    /** The screen of this kind the app started by now (a moment after the last tap), or null. */
+    public static Intent next(Class<? extends Activity> type) {
+        idle(300);
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found = i;
+        return found;
+    }
+
     /** Builds the next screen of this kind the app starts, from the Intent the app sent. */
     public static <T extends Activity> T open(Class<T> type) throws InterruptedException {
         return Robolectric.buildActivity(type, started(type)).setup().get();
