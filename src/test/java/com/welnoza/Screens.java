@@ -17,8 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Steps a person takes on the screens, for the tests of events, bundles, notifications and support. */
@@ -125,6 +129,16 @@ public final class Screens {
 
     public static boolean dialogShows(String text) {
         return dialogWith(text) != null;
+    }
+
+    /**
+     * Screens of earlier tests stay registered with the app's EventBus, as Robolectric never destroys them (a phone
+     * would have): they are let go, so that only this test's screens answer the app's events.
+     */
+    public static void forgetEarlierScreens() throws ReflectiveOperationException {
+        EventBus bus = EventBus.getDefault();
+        for (Object screen : new ArrayList<>(((Map<?, ?>) field(EventBus.class, bus, "typesBySubscriber")).keySet()))
+            bus.unregister(screen);
     }
 
     /** A field of the running stand-in (its backend); the tests alone look inside it, as the billing service would. */

@@ -57,6 +57,7 @@ public class NotificationsTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
+        Screens.forgetEarlierScreens();
         app = RuntimeEnvironment.getApplication();
     }
 
