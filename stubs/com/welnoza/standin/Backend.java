@@ -1042,6 +1042,7 @@ final class Backend {
         for (String k : new String[]{"event_user_fname", "event_user_lname", "event_user_email", "event_user_phone", "event_user_city", "event_user_country"})
             g.addProperty(k, r.p(k));
         registrations.add(g);
+        notify(uid, "You are registered for " + s(src, "title") + ". See you on " + s(e, "start_date").substring(0, 10) + ".", "general", "");
         return ok("You are registered for " + s(src, "title") + ".");
     }
 

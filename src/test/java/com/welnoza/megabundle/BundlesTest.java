@@ -10,10 +10,12 @@ import static com.welnoza.Screens.tap;
 import static com.welnoza.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +77,7 @@ public class BundlesTest {
         assertEquals("₹ 600", text(detail, R.id.txt_MegabundleDetail_yearPrice));
         assertEquals("₹ 1100", text(detail, R.id.txt_MegabundleDetail_lifeTimePrice));
 
-        // one year, by web checkout and by card: each is handed the one-year price
+        // one year, by web checkout (the stand-in's page declines) and by card: each is handed the one-year price
         tap(detail.findViewById(R.id.ll_CourseDetail_llYear));
         assertEquals("₹ 600", text(detail, R.id.txt_MegabundleDetail_priceBottom));
         tap(detail.findViewById(R.id.btn_MegabundleDetail_register));
@@ -83,6 +85,10 @@ public class BundlesTest {
         Intent toCheckout = started(MDSFawryPaymentWebViewActivity.class);
         assertEquals("MEGA_BUNLDE", toCheckout.getStringExtra("OPEN_FOR"));
         assertEquals("one_year", ((HashMap<?, ?>) toCheckout.getSerializableExtra("FAWRY_MAP")).get("type"));
+        MDSFawryPaymentWebViewActivity checkout = Robolectric.buildActivity(MDSFawryPaymentWebViewActivity.class, toCheckout).setup().get();
+        WebView page = checkout.findViewById(R.id.webView_MDSFawrypayment);
+        Screens.waitFor("the checkout page", () -> shadowOf(page).getLastLoadData() != null);
+        assertTrue(shadowOf(page).getLastLoadData().data.contains("was declined"));
         tap(detail.findViewById(R.id.btn_MegabundleDetail_buyNowBottom));
         tap(Screens.dialog().findViewById(R.id.btn_bottomSheetPayment_kaisher));
         assertEquals("600", started(PaymentActivity.class).getStringExtra(PaymentActivity.AMOUNT_KEY));
