@@ -11,10 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnoza.module.course.CourseDetailActivity;
 import com.welnoza.module.dash.DashActivity;
+import com.welnoza.module.loading.IdocLoadingScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,8 +37,9 @@ public final class Screens {
     public static Intent started(Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitFor(type.getSimpleName(), () -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
             return found[0] != null;
         });
         return found[0];
@@ -53,6 +57,18 @@ public final class Screens {
     /** Builds the next screen of this kind the app starts, from the Intent the app sent. */
     public static <T extends Activity> T open(Class<T> type) throws InterruptedException {
         return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /**
+     * A course opened from a course link or a push message: the dashboard made from the Intent asks for the course and
+     * starts the loading screen, which hands over to the course's screen; returns the course's JSON. The loading screen
+     * is made before the dashboard goes on, as a phone makes it while the course is asked for.
+     */
+    public static String courseOpenedBy(Intent toDash) throws InterruptedException {
+        ActivityController<DashActivity> dash = Robolectric.buildActivity(DashActivity.class, toDash).create();
+        open(IdocLoadingScreen.class);
+        dash.start().postCreate(null).resume().visible();
+        return started(CourseDetailActivity.class).getStringExtra("COURCE_MODAL");
     }
 
     /** Taps the drawer row with this label on a new dashboard. */
@@ -99,10 +115,13 @@ public final class Screens {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** Taps a view as a person does: a moment after the last tap (ButterKnife ignores a second tap in the same frame). */
+    /**
+     * Taps a view as a person does: ButterKnife takes one tap per frame and lets the next one in from the main
+     * looper, so the looper runs on after the tap (a test that ended first would leave every later tap ignored).
+     */
     public static void tap(View v) {
-        idle(20);
         v.performClick();
+        idle(20);
     }
 
     public static String text(Activity a, int id) {

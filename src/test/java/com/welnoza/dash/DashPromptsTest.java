@@ -1,7 +1,6 @@
 package com.welnoza.dash;
 
 import static com.welnoza.Screens.open;
-import static com.welnoza.Screens.started;
 import static com.welnoza.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +25,6 @@ import com.welnoza.Screens;
 import com.welnoza.TestHost;
 import com.welnoza.event.EventCheckForUpdate;
 import com.welnoza.module.authantication.RemainingFieldActivity;
-import com.welnoza.module.course.CourseDetailActivity;
 import com.welnoza.module.dash.DashActivity;
 import com.welnoza.module.loading.IdocLoadingScreen;
 import com.welnoza.workers.DashResumeWorkManager;
@@ -132,9 +130,7 @@ public class DashPromptsTest {
     public void courseLinkOpensTheCourse() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://learning-portal.example/coursedetail/courseView/5"));
         assertEquals(DashActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        Robolectric.buildActivity(DashActivity.class, link.setClassName(app, DashActivity.class.getName())).setup();
-        open(IdocLoadingScreen.class);
-        assertTrue(started(CourseDetailActivity.class).getStringExtra("COURCE_MODAL").contains("\"course_id\":\"5\""));
+        assertTrue(Screens.courseOpenedBy(link.setClassName(app, DashActivity.class.getName())).contains("\"course_id\":\"5\""));
 
         Robolectric.buildActivity(DashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://learning-portal.example/coursedetail/home")).setClassName(app, DashActivity.class.getName())).setup();

@@ -18,6 +18,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -102,10 +103,14 @@ public class NotificationsTest {
         assertEquals(ContextCompat.getColor(app, R.color.white), background(rowWith(loaded(list, R.id.resView_NotificationActivity), popup)));
     }
 
-    /** Firebase has a token for this device: it keeps it in its own store and hands it to the app's service. */
-    private void firebaseHasToken(String token) {
+    /**
+     * Firebase has a token for this device: it keeps it in its own store (firebase-iid 20.1.5 holds the store and its
+     * preferences in the fields zzb and zza; the store outlives a test's app) and hands it to the app's service.
+     */
+    private static void firebaseHasToken(String token) throws ReflectiveOperationException {
         FirebaseInstanceId.getInstance();
-        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|000000000000|*",
+        Object store = Screens.field(FirebaseInstanceId.class, null, "zzb");
+        ((SharedPreferences) Screens.field(store.getClass(), store, "zza")).edit().putString("|T|000000000000|*",
                 "{\"token\":\"" + token + "\",\"appVersion\":\"22\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken(token);
     }
@@ -154,11 +159,11 @@ public class NotificationsTest {
         return shadowOf(nm).getAllNotifications().get(0);
     }
 
-    /** Taps the notification: the dashboard opens with its extras. */
-    private static DashActivity tapped(Notification n) {
+    /** Taps the notification: the Intent that opens the dashboard with its extras. */
+    private static Intent tapped(Notification n) {
         Intent toDash = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(DashActivity.class.getName(), toDash.getComponent().getClassName());
-        return Robolectric.buildActivity(DashActivity.class, toDash).setup().get();
+        return toDash;
     }
 
     @Test
@@ -168,19 +173,18 @@ public class NotificationsTest {
         Notification n = push("notification_type", "new_course_published", "course_id", "4", "message", "New course: Working with Tables of Data");
         assertEquals("default", n.getChannelId());
         assertEquals("New course: Working with Tables of Data", n.extras.getString(Notification.EXTRA_TEXT));
-        tapped(n);
-        assertTrue(courseOpened().contains("\"course_id\":\"4\""));
+        assertTrue(Screens.courseOpenedBy(tapped(n)).contains("\"course_id\":\"4\""));
     }
 
     @Test
     public void pushMessagesLeadToAQuestionsRepliesOrToAPopup() throws Exception {
         TestHost.signIn("learner@example.com", "learn123");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        tapped(push("notification_type", "course_query_reply_from_instructor", "question_id", "1234", "message", "Maya replied to your question."));
+        Robolectric.buildActivity(DashActivity.class, tapped(push("notification_type", "course_query_reply_from_instructor", "question_id", "1234", "message", "Maya replied to your question."))).setup();
         assertEquals("1234", started(QuestionReplayListActivity.class).getStringExtra("course_qa_id"));
 
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        tapped(push("notification_type", "custom_course_popup", "course_id", "1", "message", "Colour Theory is 20% off this week."));
+        Robolectric.buildActivity(DashActivity.class, tapped(push("notification_type", "custom_course_popup", "course_id", "1", "message", "Colour Theory is 20% off this week."))).setup();
         Screens.waitFor("the popup", () -> dialogShows("Colour Theory is 20% off this week."));
     }
 }
