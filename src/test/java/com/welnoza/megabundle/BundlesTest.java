@@ -105,7 +105,7 @@ public class BundlesTest {
         MegabundleDetailActivity detail = open(MegabundleDetailActivity.class);
         assertEquals("All Access Pass", text(detail, R.id.txt_MegabundleDetail_title));
         assertEquals("Design (2)", rowText(loaded(detail, R.id.resView_WhatWillLern), 0, R.id.txt_rowWhatWillILearn));
-        assertEquals(6, loaded(detail, R.id.resView_MegabundleDetail_courceList).getAdapter().getItemCount());
+        assertEquals(10, loaded(detail, R.id.resView_MegabundleDetail_courceList).getAdapter().getItemCount()); // the first page of all courses
 
         tap(detail.findViewById(R.id.btn_MegabundleDetail_register));
         assertTrue(dialogShows(detail.getString(R.string.you_will_need_account)));
@@ -143,7 +143,7 @@ public class BundlesTest {
         Screens.waitFor("the bundle status", () -> prefs.getString("ENTIRE_APP_MEGA_BUNDLE", "").equals("YES"));
         MyMegabundleActivity all = open(MyMegabundleActivity.class);
         assertEquals(all.getString(R.string.entire_app_megabunlde_message_liftime), text(all, R.id.txt_MyMegabundle_message));
-        assertEquals(6, loaded(all, R.id.resView_MyMegabundle_course).getAdapter().getItemCount());
+        assertEquals(10, loaded(all, R.id.resView_MyMegabundle_course).getAdapter().getItemCount()); // the first page of all courses
         assertEquals(all.getString(R.string.view_courses), text(bundleFromTheDrawer(0), R.id.btn_MegabundleDetail_register));
     }
 }
