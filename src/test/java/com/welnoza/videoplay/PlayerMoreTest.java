@@ -80,7 +80,7 @@ public class PlayerMoreTest extends PlayerTestBase {
         }
         rowWithText(player.findViewById(R.id.resView_FragmentLectures), "Cheat sheet").performClick();
         player.findViewById(R.id.btn_VideoActivity_openDocument).performClick();
-        until("the last mark", () -> CoursePlayerTest.completed(player, "Cheat sheet"));
+        until("the last mark", () -> marked(player, "Cheat sheet"));
 
         opened.remove(opened.size() - 1).pause().stop().destroy();
         VideoActivity again = openOwnCourse(TOMAS, WEB);
@@ -90,6 +90,13 @@ public class PlayerMoreTest extends PlayerTestBase {
         Intent toQuiz = next();
         assertEquals(QuizeActivity.class.getName(), toQuiz.getComponent().getClassName());
         assertTrue(toQuiz.getStringExtra("DASH_OBJECT_MODAL_STRNG").contains("\"course_id\":\"3\""));
+    }
+
+    /** The chapter's title shows the completed mark. */
+    private static boolean marked(VideoActivity player, String chapter) {
+        TextView t = (TextView) TestHost.find(player.findViewById(R.id.resView_FragmentLectures),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().equals(chapter));
+        return t != null && t.getCompoundDrawablesRelative()[0] != null;
     }
 
     private static Object get(Object owner, Class<?> type, String name) throws Exception {
