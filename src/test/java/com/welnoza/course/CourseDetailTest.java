@@ -13,13 +13,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.karumi.dexter.DexterActivity;
 import com.welnoza.R;
 import com.welnoza.TestHost;
+import com.welnoza.module.authantication.SignUpActivity;
+import com.welnoza.module.authantication.VerifyOTPActivity;
 import com.welnoza.module.authantication.WelcomActivity;
 import com.welnoza.module.cart.MDSCartActivity;
 import com.welnoza.module.course.CourceWithAllChaptersActivity;
@@ -95,7 +99,7 @@ public class CourseDetailTest {
         Intent[] got = new Intent[1];
         await(types[0].getSimpleName(), () -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, i);
-            got[0] = started.stream().filter(i -> java.util.Arrays.stream(types).anyMatch(t -> t.getName().equals(i.getComponent().getClassName())))
+            got[0] = started.stream().filter(i -> java.util.Arrays.stream(types).anyMatch(t -> i.getComponent() != null && t.getName().equals(i.getComponent().getClassName())))
                     .reduce((a, b) -> b).orElse(null);
             return started.remove(got[0]);
         });
@@ -295,5 +299,39 @@ public class CourseDetailTest {
         ShadowDialog.reset();
         shadowOf(detail).receiveResult(welcome, Activity.RESULT_OK, null);
         assertEquals(detail.getString(R.string.one_month_msg), message(dialog()));
+    }
+
+    @Test
+    public void shareSendsTheCoursesTextAndPicture() throws Exception {
+        CourseDetailActivity detail = openFromDashboard("First Steps in Web Pages");
+        tap(detail.findViewById(R.id.img_Toolbar_right_share));
+        // the permission screen asks for storage and the user allows it
+        DexterActivity ask = Robolectric.buildActivity(DexterActivity.class, next(DexterActivity.class)).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Intent[] send = new Intent[1];
+        await("the share", () -> (send[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_SEND.equals(send[0].getAction()));
+        assertEquals("image/*", send[0].getType());
+        assertTrue(send[0].getStringExtra(Intent.EXTRA_TEXT).startsWith("Learn course \"First Steps in Web Pages\""));
+        assertNotNull(send[0].getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void anAccountNotYetVerifiedIsRefusedEnrolment() throws Exception {
+        // signed up through the app, the code never entered: the app is started again from the dashboard
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        String email = "new" + System.nanoTime() + "@example.com";
+        Object[] form = {R.id.ed_SignUp_name, "Ada", R.id.ed_SignUp_lastname, "Lovelace", R.id.ed_SignUp_email, email,
+                R.id.ed_SignUp_emailConfirm, email, R.id.ed_SignUp_password, "secret1", R.id.ed_SignUp_confirmPassword, "secret1",
+                R.id.ed_SignUp_country, "Canada", R.id.ed_SignUp_countryCode, "+1", R.id.ed_SignUp_contact, "5550199"};
+        for (int i = 0; i < form.length; i += 2) ((EditText) signUp.findViewById((int) form[i])).setText((String) form[i + 1]);
+        tap(signUp.findViewById(R.id.btn_SignUp_register));
+        assertNotNull(next(VerifyOTPActivity.class));
+        CourseDetailActivity detail = openFromDashboard("Ten-Minute Breathing Breaks");
+        ShadowDialog.reset();
+        tap(detail.findViewById(R.id.btn_CourceDetail_buyNow));
+        assertEquals(detail.getString(R.string.enroll_active_message), message(dialog()));
     }
 }
