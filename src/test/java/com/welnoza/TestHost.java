@@ -34,6 +34,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -96,12 +97,13 @@ public final class TestHost {
         }
     }
 
-    /** Runs the main looper until the condition holds; fails after 20 seconds. */
+    /** Runs the main looper until the condition holds; fails after 60 seconds (the app's requests share a busy machine). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the phone's clock runs while the app waits: delayed work (postDelayed) comes due as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }

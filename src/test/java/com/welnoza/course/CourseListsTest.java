@@ -122,10 +122,11 @@ public class CourseListsTest {
         assertEquals(1, rows(liked, R.id.resView_WishList));
         tap(TestHost.find(liked.getWindow().getDecorView(), v -> v.getId() == R.id.img_WishListAdapter_deleteWishList && v.isShown()));
         assertEquals(0, rows(liked, R.id.resView_WishList));
+        // opened again, the list is empty once the stand-in has taken the unlike (opened anew while it still lists it)
+        LikedCouresesActivity[] again = {null};
         await("the unlike", () -> {
-            LikedCouresesActivity again = Robolectric.buildActivity(LikedCouresesActivity.class).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return liked.getString(R.string.empty_like).equals(empty(again));
+            if (again[0] == null || rows(again[0], R.id.resView_WishList) > 0) again[0] = Robolectric.buildActivity(LikedCouresesActivity.class).setup().get();
+            return liked.getString(R.string.empty_like).equals(empty(again[0]));
         });
     }
 
