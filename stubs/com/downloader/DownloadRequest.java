@@ -136,6 +136,10 @@ public class DownloadRequest implements Runnable {
                 finishCancelled(file);
                 return;
             }
+            if (total >= 0 && written < total) {
+                // the connection closed before the whole body came: HttpURLConnection reads that as an end
+                throw new IOException("Connection closed after " + written + " of " + total + " bytes");
+            }
             mainHandler.post(() -> {
                 if (cancelled) {
                     finishCancelled(file);

@@ -84,28 +84,29 @@ public final class Realm {
 
     /**
      * Stores the object itself. When its class has a @PrimaryKey field and an object with the same
-     * key is stored, that object takes over the given one's field values and is returned instead.
-     * Without a @PrimaryKey the object is added.
+     * key is stored, that object takes over the given one's field values and is returned instead;
+     * otherwise the object is added. A class without a @PrimaryKey is refused, as Realm refuses it.
      */
     @SuppressWarnings("unchecked")
     public synchronized <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
+        Field key = primaryKey(object.getClass());
+        if (key == null) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+        }
         checkInTransaction();
         if (object.realm == this) {
             return object;
         }
         List<RealmObject> table = table(object.getClass());
-        Field key = primaryKey(object.getClass());
-        if (key != null) {
-            Object value = read(key, object);
-            for (RealmObject stored : table) {
-                if (Objects.equals(read(key, stored), value)) {
-                    copyFields(object, stored);
-                    version++;
-                    return (E) stored;
-                }
+        Object value = read(key, object);
+        for (RealmObject stored : table) {
+            if (Objects.equals(read(key, stored), value)) {
+                copyFields(object, stored);
+                version++;
+                return (E) stored;
             }
         }
         object.realm = this;

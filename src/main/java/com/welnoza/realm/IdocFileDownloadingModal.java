@@ -1,12 +1,14 @@
 package com.welnoza.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm row for a chapter whose download is still running. IdocRealmProgressbar looks it up by
  * course_chapter_id and deletes it when the download is cancelled.
  */
 public class IdocFileDownloadingModal extends RealmObject {
+    @PrimaryKey
     private int primary_id;
     /**
      * String fields default to "", so a row from the no-arg constructor reads empty strings, not

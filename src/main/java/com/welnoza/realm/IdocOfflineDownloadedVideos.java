@@ -1,6 +1,7 @@
 package com.welnoza.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm row for a chapter whose file has been downloaded. While a row exists for a
@@ -9,6 +10,7 @@ import io.realm.RealmObject;
  */
 public class IdocOfflineDownloadedVideos extends RealmObject {
 
+    @PrimaryKey
     private int primary_id;
     private String course_id = "";
     private  String dashObjectString = "";

@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,6 +64,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -199,6 +203,34 @@ public class DownloadsTest {
         assertEquals(new File(dir, ".new01.sketch-why-360.mp4"), encrypted);
         assertArrayEquals(served, readThroughPlayerSource(encrypted, 0));
         assertArrayEquals(new String[0], dir.list((d, name) -> name.startsWith("..")));
+    }
+
+    @Test
+    public void resumesADownloadTheNetworkCutIntoOneWholeFile() throws Exception {
+        VideoActivity player = openCourse();
+        byte[] served = get(MEDIA + "sketch-why-360.mp4");
+        String proxyPort = System.getProperty("https.proxyPort");
+        // the network drops half way through the chapter's answer
+        try (ServerSocket network = cuttingProxy(Integer.parseInt(proxyPort), served.length / 2)) {
+            System.setProperty("https.proxyPort", String.valueOf(network.getLocalPort()));
+            row(player, "Why sketch").performClick();
+            quality(R.id.ll_BottomSheetVideoQualityWithSize_360);
+            waitFor("the download to break off", () -> IdocDownloader.isNetworkErrorAndDownloadingIsStoped);
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
+        }
+        long part = new File(IdocDownloader.directory_path, ".sketch-why-360").length();
+        assertTrue(part + " bytes kept", part > 0 && part < served.length);
+        assertNull(downloaded("2101"));
+        assertEquals(1, Realm.getDefaultInstance().where(IdocFileDownloadingModal.class).findAll().size());
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor("the resumed download", () -> downloaded("2101") != null);
+        assertArrayEquals(served, readThroughPlayerSource(new File(downloaded("2101").getFile_path()), 0));
+        settle();
+        assertEquals(0, Realm.getDefaultInstance().where(IdocFileDownloadingModal.class).findAll().size());
+        ImageView icon = lecture(player, "Why sketch").findViewById(R.id.img_IdocRealmPregressbar_downloadButton);
+        assertEquals(R.drawable.downloaded, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -353,6 +385,41 @@ public class DownloadsTest {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
+        }
+    }
+
+    /** A CONNECT proxy in front of the stand-in's that closes a tunnel to the media host after so many bytes of answer. */
+    private static ServerSocket cuttingProxy(int standInPort, long cut) throws Exception {
+        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accepting = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = proxy.accept();
+                    Socket server = new Socket(InetAddress.getLoopbackAddress(), standInPort);
+                    StringBuilder head = new StringBuilder();
+                    while (head.indexOf("\r\n\r\n") < 0) head.append((char) client.getInputStream().read());
+                    server.getOutputStream().write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+                    new Thread(() -> pump(client, server, Long.MAX_VALUE)).start();
+                    new Thread(() -> pump(server, client, head.toString().startsWith("CONNECT courses.example") ? cut : Long.MAX_VALUE)).start();
+                }
+            } catch (Exception closed) {
+                // the test is over
+            }
+        });
+        accepting.setDaemon(true);
+        accepting.start();
+        return proxy;
+    }
+
+    private static void pump(Socket from, Socket to, long limit) {
+        try (from; to) {
+            byte[] buffer = new byte[1024];
+            long sent = 0;
+            for (int n; sent < limit && (n = from.getInputStream().read(buffer, 0, (int) Math.min(buffer.length, limit - sent))) != -1; sent += n) {
+                to.getOutputStream().write(buffer, 0, n);
+            }
+        } catch (Exception closed) {
+            // the other direction closed the tunnel
         }
     }
 
