@@ -54,7 +54,7 @@ final class Backend {
     private static final Set<String> NO_SESSION = Set.of("signin", "signup", "verify_otp", "forgot_password",
             "resend_verification_mail", "check_social_id", "signin_with_social", "countriesList", "version", "faqList");
     /** Endpoints that need a signed-in user (user_id other than "0"). */
-    private static final Set<String> USER_ONLY = Set.of("userProfile", "update_profile", "change_password", "logout",
+    private static final Set<String> USER_ONLY = Set.of("userProfile", "update_profile", "change_password",
             "remove_account", "verify_email", "myCourse", "wishlistedCourse", "likedCourse", "addToWishList", "addToLike",
             "buy_course_free", "buy_course", "chapterMarkAsCompleted", "courseMarkAsFavourite", "courseMarkAsArchive",
             "addCourseRating", "addQuestionForCourse", "addQuestionReplay", "saveQuiz", "myCertificates",
@@ -70,7 +70,8 @@ final class Backend {
     private final Map<String, String> tokens = new HashMap<>();            // token -> user id
     private final Map<String, JsonObject> enrolments = new LinkedHashMap<>(); // uid|cid -> {date, expiry, in_favourite, in_archived}
     private final Set<String> wishlist = new HashSet<>(), likes = new HashSet<>(), completed = new HashSet<>(),
-            certificates = new HashSet<>(), suggestionRead = new HashSet<>();
+            suggestionRead = new HashSet<>();
+    private final Map<String, String> certificates = new HashMap<>();     // uid|cid -> the issued certificate's picture
     private final List<JsonObject> reviews = new ArrayList<>(), questions = new ArrayList<>(), replies = new ArrayList<>(),
             registrations = new ArrayList<>(), notifications = new ArrayList<>(), messages = new ArrayList<>();
     private final Map<String, JsonObject> quizResults = new HashMap<>(), orders = new LinkedHashMap<>();
@@ -372,7 +373,7 @@ final class Backend {
         if (r.p.containsKey("name") && r.p("name").isEmpty()) return fail("Please enter your first name.");
         for (String k : new String[]{"name", "last_name", "degree", "experience", "fb_url", "gp_url", "li_url", "yt_url", "phone",
                 "country", "country_code", "country_id", "bio", "city"})
-            if (r.p.containsKey(k)) u.addProperty(k, r.p(k));
+            if (!r.p(k).isEmpty()) u.addProperty(k, r.p(k));   // a field sent empty keeps its stored value
         byte[] pic = r.files.get("profile_pic");
         if (pic != null) u.addProperty("profile_pic", upload(pic, "jpg"));
         return put(ok("Your profile has been updated."), "list", profile(u));
@@ -391,6 +392,7 @@ final class Backend {
         return ok("Your account has been deleted.");
     }
 
+    /** Ends the session of the token sent, whatever the user_id (the app sends "0" once the code screen was left). */
     private JsonObject logout(Req r) {
         tokens.remove(r.token);
         return ok("You have been signed out.");
@@ -419,11 +421,11 @@ final class Backend {
         return ok(r.p("status").equals("1") ? "Notifications are on." : "Notifications are off.");
     }
 
-    /** The user's mega bundles: bundle orders the billing service has paid, for life or for a year from the order. */
+    /** The user's mega bundles: bundle orders paid (or paid and confirmed by the app), for life or for a year from the order. */
     private List<JsonObject> bundlesOf(String uid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders.values()) {
-            if (!s(o, "user_id").equals(uid) || !s(o, "status").equals("paid") || bundleById(s(o, "mega_bundle_id")) == null) continue;
+            if (!s(o, "user_id").equals(uid) || !Set.of("paid", "completed").contains(s(o, "status")) || bundleById(s(o, "mega_bundle_id")) == null) continue;
             String d = s(o, "date"), expiry = s(o, "type").equals("lifetime") ? "" : (Integer.parseInt(d.substring(0, 4)) + 1) + d.substring(4, 10);
             if (expiry.isEmpty() || expiry.compareTo(today()) >= 0)
                 out.add(obj("mega_bundle_id", s(o, "mega_bundle_id"), "type", s(o, "type"), "expiry_date", expiry, "date", d.substring(0, 10)));
@@ -568,7 +570,7 @@ final class Backend {
         v.addProperty("competed_percentage", String.valueOf(pct));
         v.addProperty("is_completed", pct == 100 ? "1" : "0");
         v.addProperty("is_reviewed", reviews.stream().anyMatch(o -> s(o, "user_id").equals(uid) && s(o, "course_id").equals(cid)) ? "1" : "0");
-        v.addProperty("is_certificate", certificates.contains(key) ? "1" : "0");
+        v.addProperty("is_certificate", certificates.containsKey(key) ? "1" : "0");
         v.addProperty("in_favourite", e == null ? "0" : s(e, "in_favourite"));
         v.addProperty("in_archived", e == null ? "0" : s(e, "in_archived"));
         v.addProperty("in_whishlist", wishlist.contains(key) ? "1" : "0");
@@ -836,17 +838,20 @@ final class Backend {
     private JsonObject certificate(String uid, Req r, boolean issue) {
         JsonObject c = courses.get(r.p("course_id"));
         if (c == null || !earned(uid, c)) return fail("Complete the course first to get its certificate.");
-        if (issue) certificates.add(uid + "|" + s(c, "course_id"));
-        String url = certificateUrl(uid, s(c, "course_id"));
+        String url = certificateUrl(uid, s(c, "course_id"));    // the blank preview
+        if (issue) {    // drawn with the name typed for it, under a new address (an image cache keeps the preview's)
+            url = upload(Media.certificate(r.p("name"), s(c, "course")), "jpg");
+            certificates.put(uid + "|" + s(c, "course_id"), url);
+        }
         return put(ok(issue ? "Your certificate is ready." : "Certificate."), "list", obj("certificate", url, "name", url));
     }
 
     private JsonObject myCertificates(String uid) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : courses.values())
-            if (certificates.contains(uid + "|" + s(c, "course_id"))) {
+            if (certificates.containsKey(uid + "|" + s(c, "course_id"))) {
                 JsonObject v = view(uid, c);
-                list.add(obj("name", certificateUrl(uid, s(c, "course_id")), "course", s(v, "course"), "description", s(v, "tagline"),
+                list.add(obj("name", certificates.get(uid + "|" + s(c, "course_id")), "course", s(v, "course"), "description", s(v, "tagline"),
                         "file_img", s(v, "file_img"), "avg_rating", s(v, "avg_rating"), "course_id", s(c, "course_id")));
             }
         return list(ok("Your certificates."), list, "You have not earned a certificate yet.");
@@ -1045,7 +1050,7 @@ final class Backend {
 
     private JsonObject registration(String uid, String eventId) {
         for (JsonObject g : registrations) if (s(g, "user_id").equals(uid) && s(g, "event_id").equals(eventId)) return g;
-        for (JsonObject o : orders.values()) if (s(o, "user_id").equals(uid) && s(o, "event_id").equals(eventId) && s(o, "status").equals("paid")) return o;
+        for (JsonObject o : orders.values()) if (s(o, "user_id").equals(uid) && s(o, "event_id").equals(eventId) && Set.of("paid", "completed").contains(s(o, "status"))) return o;
         return null;
     }
 

@@ -1,13 +1,24 @@
-// Stand-in for the app backend's media host: small generated files (PNG pictures, ten seconds of silent MP3 for audio
-// and video chapters, a one-page PDF) so image loaders, players, downloads and the PDF view have real bytes to work on.
+// Stand-in for the app backend's media host: small generated files (PNG pictures, issued certificates drawn with their
+// name, ten seconds of silent MP3 for audio and video chapters, a one-page PDF) so image loaders, players, downloads and
+// the PDF view have real bytes to work on.
 package com.welnoza.standin;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 final class Media {
 
@@ -39,6 +50,35 @@ final class Media {
     private static String title(String name) {
         String base = name.replaceAll("\\.[A-Za-z0-9]+$", "").replace('-', ' ').replace('_', ' ');
         return base.isEmpty() ? "Document" : Character.toUpperCase(base.charAt(0)) + base.substring(1);
+    }
+
+    /** An issued certificate (JPEG): a bordered page showing the name it was issued to and the course's title. */
+    static byte[] certificate(String name, String course) {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage img = new BufferedImage(800, 560, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 800, 560);
+        g.setColor(new Color(30, 60, 110));
+        g.setStroke(new BasicStroke(6));
+        g.drawRect(24, 24, 752, 512);
+        Object[][] lines = {{"Certificate", 44, 130}, {"of completion", 22, 170}, {"This certifies that", 18, 250}, {name, 36, 310},
+                {"has completed the course", 18, 380}, {course, 28, 430}};
+        for (Object[] l : lines) {
+            int size = (Integer) l[1];
+            while (size > 10 && g.getFontMetrics(new Font("DejaVu Sans", Font.PLAIN, size)).stringWidth((String) l[0]) > 700) size--;
+            g.setFont(new Font("DejaVu Sans", Font.PLAIN, size));
+            g.drawString((String) l[0], (800 - g.getFontMetrics().stringWidth((String) l[0])) / 2, (Integer) l[2]);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A picture with a border and two colour bands picked from the name. */

@@ -7,13 +7,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.welnoza.module.course.CourseDetailActivity;
 import com.welnoza.module.dash.DashActivity;
 import com.welnoza.module.loading.IdocLoadingScreen;
+
+import io.dorteno.sdk.UserDailogUtils.PaymentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
@@ -164,6 +172,41 @@ public final class Screens {
     public static Object standIn(String name) throws ReflectiveOperationException {
         Object standIn = field(TestHost.class, null, "standIn");
         return field(standIn.getClass(), standIn, name);
+    }
+
+    /**
+     * Pays on the card form the app opened, and the card gateway approves: the billing service marks the order paid
+     * in the stand-in (which never does; only a test may) and answers the form as the gateway answers a charge it took.
+     */
+    @SuppressWarnings("unchecked")
+    public static void payApproved(Intent toCard) throws Exception {
+        Object backend = standIn("backend");
+        Map<String, JsonObject> orders = (Map<String, JsonObject>) field(backend.getClass(), backend, "orders");
+        HttpServer server = (HttpServer) standIn("server");
+        server.createContext("/checkout/", x -> {
+            String order = JsonParser.parseString(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("orderId").getAsString();
+            synchronized (backend) {
+                orders.get(order).addProperty("status", "paid");
+            }
+            byte[] body = ("{\"status\":\"SUCCESS\",\"messages\":{\"en\":\"Approved\"},\"response\":{\"status\":\"SUCCESS\",\"orderId\":\""
+                    + order + "\",\"card\":{\"result\":\"SUCCESS\",\"currency\":\"EGP\"}}}").getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, body.length);
+            try (OutputStream o = x.getResponseBody()) {
+                o.write(body);
+            }
+        });
+        try {
+            PaymentActivity form = Robolectric.buildActivity(PaymentActivity.class, toCard).setup().get();
+            ((EditText) form.findViewById(io.dorteno.sdk.R.id.nameOfCardHolder)).setText("Sam Rivera");
+            ((EditText) form.findViewById(io.dorteno.sdk.R.id.cardNum)).setText("5555555555554444");
+            ((EditText) form.findViewById(io.dorteno.sdk.R.id.expDate)).setText("12/39");
+            ((EditText) form.findViewById(io.dorteno.sdk.R.id.cvvNum)).setText("123");
+            tap(form.findViewById(io.dorteno.sdk.R.id.PaymentButton));
+            waitFor("the gateway's answer", form::isFinishing);
+        } finally {
+            server.removeContext("/checkout/");
+        }
     }
 
     public static Object field(Class<?> type, Object of, String name) throws ReflectiveOperationException {

@@ -73,8 +73,8 @@ import org.robolectric.util.reflector.ForType;
 /**
  * The account jobs, reached as a person reaches them: a guest taps the drawer's header on the dashboard and gets the
  * welcome screen; a signed-in user taps it and gets the profile menu. Accounts that a test changes are made new
- * through the sign-up screen; Google's and Facebook's own screens and servers are out of reach, so the tests hand
- * the app what they would deliver.
+ * through the sign-up screen, save one it can't make (no phone), which the data file holds; Google's and Facebook's
+ * own screens and servers are out of reach, so the tests hand the app what they would deliver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
@@ -551,15 +551,7 @@ public class AccountsTest {
 
     @Test
     public void missingProfileFieldsAreAskedForOnTheDashboard() throws Exception {
-        String email = newAccount("first1");
-        ProfileMenuActivity menu = profileMenu(signedInDashboard(email, "first1"));
-        row(menu.findViewById(R.id.resView_ProfileMenuActivity), menu.getString(R.string.profile)).performClick();
-        ProfileActivity profile = open(ProfileActivity.class, next());
-        TestHost.waitFor("the profile", () -> email.contentEquals(((TextView) profile.findViewById(R.id.ttx_Profile_email)).getText()));
-        type(profile, R.id.ed_SignUp_contact, "");
-        tap(profile, R.id.btn_Profile_submit);
-        TestHost.waitFor("the update", profile::isFinishing);
-
+        signedInDashboard("lena.park@example.com", "learn123");     // an account of the data file with no phone
         open(DashActivity.class, new Intent(app, DashActivity.class));
         Intent toRemaining = started("the missing fields screen");
         assertEquals(RemainingFieldActivity.class.getName(), toRemaining.getComponent().getClassName());
@@ -576,6 +568,7 @@ public class AccountsTest {
         TestHost.waitFor("the saved fields", remaining::isFinishing);
         assertEquals("2075550111", prefs.getString("PHONE", ""));
         assertEquals("+44", prefs.getString("COUNTRY_CODE", ""));
+        assertEquals("the country, sent empty from its hidden field, is kept", "Canada", prefs.getString("COUNTRY", ""));
     }
 
     @Test

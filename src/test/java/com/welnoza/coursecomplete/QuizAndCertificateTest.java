@@ -59,7 +59,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class QuizAndCertificateTest {
 
-    private static final String MEDIA = "https://courses.example/media/";
     private Application app;
 
     @Before
@@ -185,7 +184,8 @@ public class QuizAndCertificateTest {
         tap(complete, R.id.btn_FragCertificate_getCertificate);
         TestHost.waitFor("the certificate", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent certificate = next();
-        assertEquals(MEDIA + "certificate-2-201.png", certificate.getStringExtra("CERTIFICTAE_IMAGE"));
+        JsonObject mine = api("myCertificates").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(mine.get("name").getAsString(), certificate.getStringExtra("CERTIFICTAE_IMAGE"));
         open(MyCertificateDisplayActivity.class, certificate);
     }
 
@@ -272,7 +272,7 @@ public class QuizAndCertificateTest {
     @Test
     public void myCertificatesListsTheCertificateToViewAndDownload() throws Exception {
         completed("learner@example.com", "learn123", "2", "2101", "2102", "2103");
-        api("updateCertificate", "course_id", "2", "name", "Sam Rivera");
+        String issued = api("updateCertificate", "course_id", "2", "name", "Sam Rivera").getAsJsonObject("list").get("certificate").getAsString();
         DashActivity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
         String rowTitle = dash.getString(R.string.my_certificate);
         RecyclerView menu = dash.findViewById(R.id.resView_NavDrawer);
@@ -288,14 +288,14 @@ public class QuizAndCertificateTest {
         assertEquals("Sketching Interfaces", ((TextView) list.findViewById(R.id.txt_WishListAdapter_title)).getText().toString());
         tap(list, R.id.txt_WishListAdapter_viewCertificate);
         Intent show = next();
-        assertEquals(MEDIA + "certificate-2-201.png", show.getStringExtra("CERTIFICTAE_IMAGE"));
+        assertEquals(issued, show.getStringExtra("CERTIFICTAE_IMAGE"));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyCertificateDisplayActivity display = open(MyCertificateDisplayActivity.class, show);
         tap(display, R.id.btn_MyCertificate_downloadCertificate);
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         TestHost.waitFor("the download", () -> shadowOf(downloads).getRequestCount() == 1);
-        assertEquals(Uri.parse(MEDIA + "certificate-2-201.png"), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
+        assertEquals(Uri.parse(issued), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
         // as on a phone, public Downloads lie under the external storage root (Robolectric keeps them apart), and
         // FileProvider reads its roots afresh rather than from the cache an earlier test of this JVM left
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());

@@ -109,7 +109,7 @@ public class EventsTest {
     }
 
     @Test
-    public void paidEventTakesAPromoCodeAndGoesToCheckoutThatDeclines() throws Exception {
+    public void paidEventTakesAPromoCodeIsDeclinedByTheWebCheckoutAndBookedByAnApprovedCard() throws Exception {
         TestHost.signIn("learner@example.com", "learn123");
         tap(detailOf(1).findViewById(R.id.btn_EventDetyail_buyNowBottom));
         MDSEventRegistrationActivity form = registration();
@@ -142,11 +142,16 @@ public class EventsTest {
         shadowOf(form).receiveResult(toCheckout, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
         assertTrue(dialogShows("Your transaction is fail please try again"));
 
-        // the card: the order is made and the card form of the SDK opens, the code still applied
+        // the card: the order is made and the card form of the SDK opens, the code still applied; the gateway approves,
+        // the app confirms the order and the event is in my events
         tap(form.findViewById(R.id.btn_MDSEventRegistrer_register));
         tap(Screens.dialog().findViewById(R.id.txt_ContentBottomSheetPromocode_continue));
         tap(Screens.dialog().findViewById(R.id.btn_bottomSheetPayment_kaisher));
-        assertEquals("200.00", started(PaymentActivity.class).getStringExtra(PaymentActivity.AMOUNT_KEY));
+        Intent card = started(PaymentActivity.class);
+        assertEquals("200.00", card.getStringExtra(PaymentActivity.AMOUNT_KEY));
+        Screens.payApproved(card);
+        View booked = row(loaded(open(MDSMyEventsActivity.class), R.id.resView_MDSEventActivity), 0);
+        assertEquals("Web Basics Workshop", text(booked, R.id.txt_EventListAdapter_title));
     }
 
     @Test

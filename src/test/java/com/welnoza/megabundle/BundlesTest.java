@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.welnoza.R;
 import com.welnoza.Screens;
 import com.welnoza.TestHost;
@@ -39,8 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Map;
 
 /** Mega bundles: the list from the drawer and the dashboard, a bundle's detail and purchase, my bundles. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +64,7 @@ public class BundlesTest {
     }
 
     @Test
-    public void bundleFromTheListShowsItsCoursesAndPricesAndGoesToPayment() throws Exception {
+    public void bundleFromTheListShowsItsCoursesAndPricesAndOnceBoughtIsInMyBundles() throws Exception {
         TestHost.signIn("learner@example.com", "learn123");
         MegabundleDetailActivity detail = bundleFromTheDrawer(1);
         assertEquals("Creative Starter Bundle", text(detail, R.id.txt_MegabundleDetail_title));
@@ -91,7 +90,16 @@ public class BundlesTest {
         assertTrue(shadowOf(page).getLastLoadData().data.contains("was declined"));
         tap(detail.findViewById(R.id.btn_MegabundleDetail_buyNowBottom));
         tap(Screens.dialog().findViewById(R.id.btn_bottomSheetPayment_kaisher));
-        assertEquals("600", started(PaymentActivity.class).getStringExtra(PaymentActivity.AMOUNT_KEY));
+        Intent card = started(PaymentActivity.class);
+        assertEquals("600", card.getStringExtra(PaymentActivity.AMOUNT_KEY));
+
+        // the gateway approves the card and the app confirms the order: my bundles hold its three courses for a year
+        Screens.payApproved(card);
+        assertEquals(3, loaded(open(MyMegabundleActivity.class), R.id.resView_MyMegabundle_course).getAdapter().getItemCount());
+        detail = bundleFromTheDrawer(1);
+        assertEquals(detail.getString(R.string.view_courses), text(detail, R.id.btn_MegabundleDetail_register));
+        String expiry = text(detail, R.id.txt_MegabundleDetail_expiredOn);
+        assertTrue(expiry, expiry.startsWith(detail.getString(R.string.expire_on)) && expiry.endsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)));
     }
 
     @Test
@@ -111,15 +119,6 @@ public class BundlesTest {
         assertTrue(dialogShows(detail.getString(R.string.you_will_need_account)));
     }
 
-    /** The billing service takes the money for this order: the stand-in never does, only a test may. */
-    @SuppressWarnings("unchecked")
-    private static void paid(String ref) throws Exception {
-        Object backend = Screens.standIn("backend");
-        synchronized (backend) {
-            ((Map<String, JsonObject>) Screens.field(backend.getClass(), backend, "orders")).get(ref).addProperty("status", "paid");
-        }
-    }
-
     @Test
     public void myBundlesFromTheDrawerAndTheWholeAppBundleOnceItIsPaid() throws Exception {
         TestHost.signIn("tomas.lindqvist@example.com", "teach123");
@@ -129,14 +128,15 @@ public class BundlesTest {
         assertEquals("You have not bought a mega bundle yet.", text(mine, R.id.txt_EmpttyView_message));
         assertEquals(View.GONE, mine.findViewById(R.id.card_MyMegabundle_message).getVisibility());
 
-        // another account buys the whole-app bundle for life by card, and the billing service is paid
+        // another account buys the whole-app bundle for life by card, the gateway approves and the app confirms the order
         TestHost.signIn("noor.haddad@example.com", "learn123");
         MegabundleDetailActivity detail = bundleFromTheDrawer(0);
         tap(detail.findViewById(R.id.btn_MegabundleDetail_register));
         tap(Screens.dialog().findViewById(R.id.btn_bottomSheetPayment_kaisher));
         Intent card = started(PaymentActivity.class);
         assertEquals("2500", card.getStringExtra(PaymentActivity.AMOUNT_KEY));
-        paid(card.getStringExtra(PaymentActivity.ORDER_ID_KEY));
+        Screens.payApproved(card);
+        Screens.waitFor("the confirmation", () -> dialogShows(detail.getString(R.string.entire_app_megabunlde_message_liftime)));
 
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MdsOnlineAcademy", 0);
         drawerRow(R.string.my_mega_bundle);
