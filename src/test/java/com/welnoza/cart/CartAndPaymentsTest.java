@@ -22,10 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 import com.welnoza.R;
+import com.welnoza.Screens;
 import com.welnoza.TestHost;
 import com.welnoza.module.cart.MDSCartActivity;
 import com.welnoza.module.clubcourse.CoursesOfClubActivity;
@@ -37,7 +35,6 @@ import com.welnoza.module.loading.IdocLoadingScreen;
 import com.welnoza.module.mdspayment.MDSFawryPaymentWebViewActivity;
 import com.welnoza.module.mypayment.MyPaymentActivity;
 import com.welnoza.realm.MDSCartModal;
-import com.welnoza.standin.StandIn;
 
 import io.dorteno.sdk.UserDailogUtils.PaymentActivity;
 import io.realm.Realm;
@@ -52,11 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -212,47 +205,20 @@ public class CartAndPaymentsTest {
     @Test
     public void approvedCardPaymentConfirmsTheOrderEmptiesTheCartAndEnrols() throws Exception {
         TestHost.signIn("maya.okafor@example.com", "teach123");
-        Object backend = field(standIn(), "backend");
-        HttpServer server = (HttpServer) field(standIn(), "server");
-        String[] paid = new String[1];
-        // Test-only: the gateway's checkout answers "approved" here, and marks the order paid in the stand-in.
-        server.createContext("/checkout/", x -> {
-            JsonObject req = JsonParser.parseString(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            String order = req.get("orderId").getAsString();
-            synchronized (backend) {
-                ((Map<String, JsonObject>) field(backend, "orders")).get(order).addProperty("status", "paid");
-                paid[0] = order;
-            }
-            byte[] body = ("{\"status\":\"SUCCESS\",\"messages\":{\"en\":\"Approved\"},\"response\":{\"status\":\"SUCCESS\",\"orderId\":\""
-                    + order + "\",\"card\":{\"result\":\"SUCCESS\",\"currency\":\"EGP\"}}}").getBytes(StandardCharsets.UTF_8);
-            x.sendResponseHeaders(200, body.length);
-            try (OutputStream o = x.getResponseBody()) {
-                o.write(body);
-            }
-        });
-        try {
-            MDSCartActivity cart = cartWith(WEB, DATA);
-            pay(open(PaymentActivity.class, chooseOnPaymentSheet(cart, R.id.btn_bottomSheetPayment_kaisher, PaymentActivity.class)),
-                    "Maya Okafor", "5555555555554444", "12/39", "123");
-            MyCourcesActivity mine = open(MyCourcesActivity.class, started(MyCourcesActivity.class));
-            assertTrue(cart.isFinishing());
-            assertEquals(0, Realm.getDefaultInstance().where(MDSCartModal.class).findAll().size());
-            rowWithText(mine, WEB);
-            rowWithText(mine, DATA);
+        MDSCartActivity cart = cartWith(WEB, DATA);
+        Screens.payApproved(chooseOnPaymentSheet(cart, R.id.btn_bottomSheetPayment_kaisher, PaymentActivity.class));
+        MyCourcesActivity mine = open(MyCourcesActivity.class, started(MyCourcesActivity.class));
+        assertTrue(cart.isFinishing());
+        assertEquals(0, Realm.getDefaultInstance().where(MDSCartModal.class).findAll().size());
+        rowWithText(mine, WEB);
+        rowWithText(mine, DATA);
 
-            // the combo holds these two and Maya's own course: nothing is left to buy
-            CoursesOfClubActivity club = openClub();
-            club.findViewById(R.id.txtView_CoursesOfClubActivity_enroll).performClick();
-            waitFor("the snackbar", () -> TestHost.find(club.getWindow().getDecorView(), v -> v instanceof TextView
-                    && ((TextView) v).getText().toString().equals("All courses are purchased.")) != null);
-            assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);     // no payment sheet
-        } finally {
-            server.removeContext("/checkout/");
-            synchronized (backend) {     // the payment is undone, so other tests find the stand-in as it starts
-                ((Map<String, ?>) field(backend, "enrolments")).keySet().removeAll(java.util.List.of("101|3", "101|4"));
-                ((Map<String, ?>) field(backend, "orders")).remove(paid[0]);
-            }
-        }
+        // the combo holds these two and Maya's own course: nothing is left to buy
+        CoursesOfClubActivity club = openClub();
+        club.findViewById(R.id.txtView_CoursesOfClubActivity_enroll).performClick();
+        waitFor("the snackbar", () -> TestHost.find(club.getWindow().getDecorView(), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().equals("All courses are purchased.")) != null);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);     // no payment sheet
     }
 
     @Test
@@ -422,23 +388,5 @@ public class CartAndPaymentsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static StandIn standIn() throws Exception {
-        return (StandIn) field(null, TestHost.class, "standIn");
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            return field(owner, owner.getClass(), name);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object field(Object owner, Class<?> type, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 }
