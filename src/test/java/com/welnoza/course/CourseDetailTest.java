@@ -65,6 +65,8 @@ public class CourseDetailTest {
     /** Waits as TestHost.waitFor does, letting the app's clock run on so its delayed work happens too. */
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
         TestHost.waitFor(what, () -> {
+            // what the app did already counts before its clock runs on: a tap may start a screen whose events follow
+            if (condition.getAsBoolean()) return true;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
