@@ -425,12 +425,17 @@ final class Backend {
     private List<JsonObject> bundlesOf(String uid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders.values()) {
-            if (!s(o, "user_id").equals(uid) || !Set.of("paid", "completed").contains(s(o, "status")) || bundleById(s(o, "mega_bundle_id")) == null) continue;
+            if (!s(o, "user_id").equals(uid) || !owned(o) || bundleById(s(o, "mega_bundle_id")) == null) continue;
             String d = s(o, "date"), expiry = s(o, "type").equals("lifetime") ? "" : (Integer.parseInt(d.substring(0, 4)) + 1) + d.substring(4, 10);
             if (expiry.isEmpty() || expiry.compareTo(today()) >= 0)
                 out.add(obj("mega_bundle_id", s(o, "mega_bundle_id"), "type", s(o, "type"), "expiry_date", expiry, "date", d.substring(0, 10)));
         }
         return out;
+    }
+
+    /** An order that gives what it bought: paid by the billing service, or paid and then confirmed by the app. */
+    private static boolean owned(JsonObject o) {
+        return s(o, "status").equals("paid") || s(o, "status").equals("completed");
     }
 
     private JsonObject ownBundle(String uid, String bundleId) {
@@ -848,12 +853,14 @@ final class Backend {
 
     private JsonObject myCertificates(String uid) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : courses.values())
-            if (certificates.containsKey(uid + "|" + s(c, "course_id"))) {
+        for (JsonObject c : courses.values()) {
+            String issued = certificates.get(uid + "|" + s(c, "course_id"));
+            if (issued != null) {
                 JsonObject v = view(uid, c);
-                list.add(obj("name", certificates.get(uid + "|" + s(c, "course_id")), "course", s(v, "course"), "description", s(v, "tagline"),
+                list.add(obj("name", issued, "course", s(v, "course"), "description", s(v, "tagline"),
                         "file_img", s(v, "file_img"), "avg_rating", s(v, "avg_rating"), "course_id", s(c, "course_id")));
             }
+        }
         return list(ok("Your certificates."), list, "You have not earned a certificate yet.");
     }
 
@@ -1050,7 +1057,7 @@ final class Backend {
 
     private JsonObject registration(String uid, String eventId) {
         for (JsonObject g : registrations) if (s(g, "user_id").equals(uid) && s(g, "event_id").equals(eventId)) return g;
-        for (JsonObject o : orders.values()) if (s(o, "user_id").equals(uid) && s(o, "event_id").equals(eventId) && Set.of("paid", "completed").contains(s(o, "status"))) return o;
+        for (JsonObject o : orders.values()) if (s(o, "user_id").equals(uid) && s(o, "event_id").equals(eventId) && owned(o)) return o;
         return null;
     }
 
