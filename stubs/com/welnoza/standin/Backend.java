@@ -1162,7 +1162,7 @@ final class Backend {
         }
         try { Double.parseDouble(amount); } catch (NumberFormatException e) { return fail("The order amount is not valid."); }
         JsonArray items = new JsonArray();       // the courses the order buys, each with its price
-        if (!r.p("items").isEmpty()) {           // cart: items [{name: course id, amount_cents, description: {price, ...}}]
+        if (r.p("event_id").isEmpty() && !r.p("items").isEmpty()) {  // cart: items [{name: course id, amount_cents, description: {price, ...}}]; an event order buys the event only
             double sum = 0;
             for (JsonElement e : JsonParser.parseString(r.p("items")).getAsJsonArray()) {
                 JsonObject it = e.getAsJsonObject(), d = parse(s(it, "description"));

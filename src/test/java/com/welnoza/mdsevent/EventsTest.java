@@ -41,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 /** Events: the list from the drawer, an event's detail and its speaker, registration (free, promo, paid) and my events. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,9 +152,15 @@ public class EventsTest {
         tap(Screens.dialog().findViewById(R.id.btn_bottomSheetPayment_kaisher));
         Intent card = started(PaymentActivity.class);
         assertEquals("200.00", card.getStringExtra(PaymentActivity.AMOUNT_KEY));
+        Object backend = Screens.standIn("backend");
+        Map<?, ?> enrolments = (Map<?, ?>) Screens.field(backend.getClass(), backend, "enrolments");
+        Set<Object> before = new HashSet<>(enrolments.keySet());
         Screens.payApproved(card);
         View booked = row(loaded(open(MDSMyEventsActivity.class), R.id.resView_MDSEventActivity), 0);
         assertEquals("Web Basics Workshop", text(booked, R.id.txt_EventListAdapter_title));
+        assertEquals("the event order enrols in no course", before, enrolments.keySet());
+        MDSEventDetailActivity detail = detailOf(1);
+        assertEquals(detail.getString(R.string.alrady_registered_to_event), text(detail, R.id.emptyView_EventDetail));
     }
 
     @Test
