@@ -198,15 +198,20 @@ public final class Screens {
         });
         try {
             PaymentActivity form = Robolectric.buildActivity(PaymentActivity.class, toCard).setup().get();
-            ((EditText) form.findViewById(io.dorteno.sdk.R.id.nameOfCardHolder)).setText("Sam Rivera");
-            ((EditText) form.findViewById(io.dorteno.sdk.R.id.cardNum)).setText("5555555555554444");
-            ((EditText) form.findViewById(io.dorteno.sdk.R.id.expDate)).setText("12/39");
-            ((EditText) form.findViewById(io.dorteno.sdk.R.id.cvvNum)).setText("123");
-            tap(form.findViewById(io.dorteno.sdk.R.id.PaymentButton));
+            pay(form, "Sam Rivera", "5555555555554444", "12/39", "123");
             waitFor("the gateway's answer", form::isFinishing);
         } finally {
             server.removeContext("/checkout/");
         }
+    }
+
+    /** Fills the SDK's card form and taps its pay button. */
+    public static void pay(PaymentActivity form, String holder, String number, String expiry, String cvv) {
+        ((EditText) form.findViewById(io.dorteno.sdk.R.id.nameOfCardHolder)).setText(holder);
+        ((EditText) form.findViewById(io.dorteno.sdk.R.id.cardNum)).setText(number);
+        ((EditText) form.findViewById(io.dorteno.sdk.R.id.expDate)).setText(expiry);
+        ((EditText) form.findViewById(io.dorteno.sdk.R.id.cvvNum)).setText(cvv);
+        form.findViewById(io.dorteno.sdk.R.id.PaymentButton).performClick();
     }
 
     public static Object field(Class<?> type, Object of, String name) throws ReflectiveOperationException {

@@ -169,7 +169,7 @@ public class CartAndPaymentsTest {
         MDSCartActivity cart = cartWith(WEB);
         PaymentActivity form = open(PaymentActivity.class, chooseOnPaymentSheet(cart, R.id.btn_bottomSheetPayment_kaisher, PaymentActivity.class));
         assertEquals("PAY NOW EGP 350.0", ((TextView) form.findViewById(io.dorteno.sdk.R.id.PaymentButton)).getText().toString());
-        pay(form, "Sam Rivera", "4111 1111 1111 1111", "12/39", "123");
+        Screens.pay(form, "Sam Rivera", "4111 1111 1111 1111", "12/39", "123");
         assertPaymentFailedShown();
         assertTrue(form.isFinishing());
         assertEquals(1, Realm.getDefaultInstance().where(MDSCartModal.class).findAll().size());
@@ -194,7 +194,7 @@ public class CartAndPaymentsTest {
                 {"Sam Rivera", "4111111111111111", "12/", "123", "lyt_ExpDate"},        // no year
                 {"Sam Rivera", "4111111111111111", "12/39", "12", "lyt_Cvv"}};
         for (String[] card : bad) {
-            pay(form, card[0], card[1], card[2], card[3]);
+            Screens.pay(form, card[0], card[1], card[2], card[3]);
             TextInputLayout field = form.findViewById(form.getResources().getIdentifier(card[4], "id", form.getPackageName()));
             assertNotNull(String.join(" ", card), field.getError());
             assertFalse(form.isFinishing());
@@ -228,7 +228,7 @@ public class CartAndPaymentsTest {
         club.findViewById(R.id.txtView_CoursesOfClubActivity_enroll).performClick();
         PaymentActivity form = open(PaymentActivity.class, chooseOnSheet(R.id.btn_bottomSheetPayment_kaisher, PaymentActivity.class));
         assertEquals("PAY NOW EGP 800", ((TextView) form.findViewById(io.dorteno.sdk.R.id.PaymentButton)).getText().toString());
-        pay(form, "Sam Rivera", "4111111111111111", "12/39", "123");
+        Screens.pay(form, "Sam Rivera", "4111111111111111", "12/39", "123");
         assertPaymentFailedShown();
         assertFalse(club.isFinishing());
     }
@@ -324,14 +324,6 @@ public class CartAndPaymentsTest {
         ((DrawerLayout) TestHost.find(dash.getWindow().getDecorView(), v -> v instanceof DrawerLayout)).openDrawer(GravityCompat.START, false);
         rowWithText(dash, app.getString(label)).performClick();
         return started(next);
-    }
-
-    private static void pay(PaymentActivity form, String holder, String number, String expiry, String cvv) {
-        ((EditText) form.findViewById(io.dorteno.sdk.R.id.nameOfCardHolder)).setText(holder);
-        ((EditText) form.findViewById(io.dorteno.sdk.R.id.cardNum)).setText(number);
-        ((EditText) form.findViewById(io.dorteno.sdk.R.id.expDate)).setText(expiry);
-        ((EditText) form.findViewById(io.dorteno.sdk.R.id.cvvNum)).setText(cvv);
-        form.findViewById(io.dorteno.sdk.R.id.PaymentButton).performClick();
     }
 
     private void assertPaymentFailedShown() throws InterruptedException {
