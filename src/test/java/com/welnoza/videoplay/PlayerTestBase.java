@@ -65,10 +65,6 @@ abstract class PlayerTestBase {
         if (AppClass.exoPlayer != null) AppClass.exoPlayer.release();
         AppClass.exoPlayer = null;
         RealmController.with(app).clearRealmDatabase();
-        // and material's snackbar queue empty (its static state outlives a test; a phone starts a new process)
-        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
         // what a phone reports while the player is in front: this app's task with the player on top
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, VideoActivity.class);
