@@ -182,7 +182,7 @@ public class ServiceCall
                 // Codes 9001–9007 are local to this class and do not overlap HTTP statuses such as
                 // 200.
                 int errorCode = 0;
-                if (error instanceof NetworkError)
+                if (error instanceof NetworkError && !(error instanceof com.android.volley.NoConnectionError))
                 {
                     errorCode = NETWORK_ERROR;
                     Log.i(LOG_TAG, "NetworkError"+error);
@@ -283,7 +283,7 @@ public class ServiceCall
                     public void onErrorResponse(VolleyError error) {
                         int errorCode = 0;
 
-                        if (error instanceof NetworkError) {
+                        if (error instanceof NetworkError && !(error instanceof com.android.volley.NoConnectionError)) {
                             errorCode = NETWORK_ERROR;
                             Log.i(LOG_TAG, "NetworkError" + error);
                         } else if (error instanceof com.android.volley.ServerError) {
