@@ -16,6 +16,9 @@ import java.util.Objects;
  * One in-memory store per configuration name, shared by every thread. Objects are kept by
  * reference, one list per model class in insertion order. Every access is synchronized on the
  * Realm; a write transaction belongs to the thread that began it, and other threads wait for it.
+ * As Realm counts the instances a thread gets and closes, the store counts them per thread: once
+ * a thread has closed all it got, it can use the Realm and its results again only after it gets
+ * the Realm anew.
  */
 public final class Realm {
 
@@ -24,6 +27,7 @@ public final class Realm {
 
     private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
     private Thread writer;
+    private final Map<Thread, Integer> opened = new HashMap<>();
     // Bumped on every change so RealmResults know to run their query again
     long version;
 
@@ -46,10 +50,33 @@ public final class Realm {
             realm = new Realm();
             REALMS.put(defaultConfiguration.name, realm);
         }
+        synchronized (realm) {
+            realm.opened.merge(Thread.currentThread(), 1, Integer::sum);
+        }
         return realm;
     }
 
+    /**
+     * Closes one instance this thread got. Closing more often than it got the Realm does nothing.
+     */
+    public synchronized void close() {
+        Integer count = opened.get(Thread.currentThread());
+        if (count != null && count > 0) {
+            opened.put(Thread.currentThread(), count - 1);
+        }
+    }
+
+    // A thread that got the Realm and closed every instance may not use it; one that never got it
+    // (a worker handed the Realm) may.
+    synchronized void checkIfValid() {
+        Integer count = opened.get(Thread.currentThread());
+        if (count != null && count == 0) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
     public synchronized void beginTransaction() {
+        checkIfValid();
         if (writer == Thread.currentThread()) {
             throw new IllegalStateException("Nested transactions are not allowed. Use commitTransaction() after each beginTransaction().");
         }
@@ -75,6 +102,7 @@ public final class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
         return new RealmQuery<>(this, clazz);
     }
 
@@ -137,6 +165,7 @@ public final class Realm {
 
     @SuppressWarnings("unchecked")
     synchronized <E extends RealmObject> List<E> find(RealmQuery<E> query) {
+        checkIfValid();
         List<E> rows = new ArrayList<>();
         for (RealmObject object : table(query.clazz)) {
             if (query.matches(object)) {
@@ -147,6 +176,7 @@ public final class Realm {
     }
 
     private void checkInTransaction() {
+        checkIfValid();
         if (writer != Thread.currentThread()) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }

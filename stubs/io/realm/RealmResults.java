@@ -25,6 +25,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
 
     private List<E> rows() {
         synchronized (realm) {
+            realm.checkIfValid();
             if (rows == null || version != realm.version) {
                 rows = realm.find(query);
                 version = realm.version;

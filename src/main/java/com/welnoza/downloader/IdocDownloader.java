@@ -63,6 +63,8 @@ public class IdocDownloader {
                 if (!nomedia.exists()) {
                     return nomedia.mkdir();
                 }
+            } else {
+                return false;
             }
         }
         return true;
@@ -97,6 +99,7 @@ public class IdocDownloader {
             finddownloadingDatafromRealm.clear();
         }
         realm.commitTransaction();
+        realm.close();
     }
 
     public static void resumeDownloading(Context context) {
@@ -113,6 +116,7 @@ public class IdocDownloader {
                         idocFileDownloadingModal.getDirectoryPah());
             }
             realm.commitTransaction();
+            realm.close();
         }
     }
 
@@ -224,6 +228,13 @@ public class IdocDownloader {
                         public void onError(com.downloader.Error error) {
                             if (error.isConnectionError()) {
                                 isNetworkErrorAndDownloadingIsStoped = true;
+                            } else {
+                                if (mBuilder != null && mNotifyManager != null) {
+                                    mBuilder.setProgress(0, 0, false);
+                                    mBuilder.setContentText("Download failed");
+                                    mNotifyManager.notify(0, mBuilder.build());
+                                }
+                                clearIdocDownloadingContainderFromRealm(chapter.getCourse_chapter_id());
                             }
                         }
                     });
@@ -277,6 +288,7 @@ public class IdocDownloader {
         private DashObjectsModel.Chapter chapter;
         private String filename, directoryPah, courseid, dashObject;
         private Context context;
+        private boolean encryptionFailed = false;
 
         public EncryptTheFile(Context context, DashObjectsModel.Chapter chapter, String courseid, String ob, String filename, String directoryPah) {
             this.context = context;
@@ -319,6 +331,7 @@ public class IdocDownloader {
                         }, 2000);
             } catch (Exception e) {
                 e.printStackTrace();
+                encryptionFailed = true;
             }
             return null;
         }
@@ -326,6 +339,9 @@ public class IdocDownloader {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (encryptionFailed) {
+                return;
+            }
             clearIdocDownloadingContainderFromRealm(chapter.getCourse_chapter_id());
             addDataToOfflineDownloadingList(chapter, courseid, dashObject, ".new01" + filename, directoryPah);
             Intent progressIntent = new Intent("INTENT_DOWNLOADING_PROGRES_UPDATE ");
