@@ -83,11 +83,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showOtherNotification(Map<String, String> message) {
 
         uniqueId=new Date().getTime();
+        pendingIntent = null;
 
 
         // Navigation intents are built only when a user id is stored. Otherwise the notification
-        // is still posted but uses whatever pendingIntent already holds, which is null on the
-        // first message.
+        // is still posted without a content intent.
         if(!AppClass.preferences.getValueFromPreferance("USERID").isEmpty()) {
 
 
@@ -138,7 +138,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             if(message.containsKey("image") && !message.get("image").isEmpty()) {
                 URL url = new URL(message.get("image"));
-                image = BitmapFactory.decodeStream((InputStream) url.getContent());
+                try (InputStream in = (InputStream) url.getContent()) {
+                    image = BitmapFactory.decodeStream(in);
+                }
             }
         } catch(Exception e) {
             e.printStackTrace();
