@@ -55,6 +55,8 @@ public class ChangePasswordApiCall {
 
                     @Override
                     public void onError(JSONArray error) throws JSONException {
+                        error.getJSONObject(0).put("response_msg", activity.getString(R.string.nonetwork_msg_two));
+                        jsOnServiceDoneListener.onServiceDone(false, error);
                     }
 
                     @Override
