@@ -69,7 +69,12 @@ public class ContactUsApiCall {
 
                     @Override
                     public void onError(JSONArray error) {
-
+                        try {
+                            error.getJSONObject(0).put("response_msg", activity.getString(R.string.nonetwork_msg_two));
+                            jsOnServiceDoneListener.onServiceDone(false, error);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
