@@ -178,9 +178,11 @@ public class IALinkToCaurseDetail {
                         if (mdsMyCourceListModal != null) {
                             String dashObjectModalString = mdsMyCourceListModal.getDashObjectModalString();
                             Log.e("DASHMODAL_OFFLINE", mdsMyCourceListModal.getDashObjectModalString());
+                            realm.close();
                             DashObjectsModel dashObjectsModel = AppClass.getGson().fromJson(dashObjectModalString, DashObjectsModel.class);
                             navigationfunction(dashObjectsModel, dashObjectModalString);
                         } else {
+                            realm.close();
                             // Nothing is cached, so the loading state closes with mode 0 and the
                             // offline message shows.
                             EventBus.getDefault().post(new EventLoadingScreenChange(null, 0));
@@ -336,6 +338,7 @@ public class IALinkToCaurseDetail {
         realm.copyToRealmOrUpdate(mdsMyCourceListModal);
 
         realm.commitTransaction();
+        realm.close();
 
     }
 
