@@ -73,7 +73,12 @@ public class SignUpApiCall {
 
             @Override
             public void onError(JSONArray response) {
-
+                try {
+                    response.getJSONObject(0).put("response_msg", activity.getString(R.string.nonetwork_msg_two));
+                    listener.onServiceDone(false, response);
+                } catch (Exception e) {
+                    Log.e("SignUpApiCall", "onServiceDone failed", e);
+                }
             }
 
             @Override
