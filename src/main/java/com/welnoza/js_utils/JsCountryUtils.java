@@ -38,7 +38,7 @@ public class JsCountryUtils {
         // lookups by code need the name code too.
         allCountriesList.add(new JsCCModal("au", "61", "Australia"));
         allCountriesList.add(new JsCCModal("aw", "297", "Aruba"));
-        allCountriesList.add(new JsCCModal("az", "358", "Aland Islands"));
+        allCountriesList.add(new JsCCModal("ax", "358", "Aland Islands"));
         allCountriesList.add(new JsCCModal("az", "994", "Azerbaijan"));
         allCountriesList.add(new JsCCModal("ba", "387", "Bosnia And Herzegovina"));
         allCountriesList.add(new JsCCModal("bb", "1", "Barbados"));
@@ -106,7 +106,7 @@ public class JsCountryUtils {
         allCountriesList.add(new JsCCModal("gl", "299", "Greenland"));
         allCountriesList.add(new JsCCModal("gm", "220", "Gambia"));
         allCountriesList.add(new JsCCModal("gn", "224", "Guinea"));
-        allCountriesList.add(new JsCCModal("gp", "450", "Guadeloupe"));
+        allCountriesList.add(new JsCCModal("gp", "590", "Guadeloupe"));
         allCountriesList.add(new JsCCModal("gq", "240", "Equatorial Guinea"));
         allCountriesList.add(new JsCCModal("gr", "30", "Greece"));
         allCountriesList.add(new JsCCModal("gt", "502", "Guatemala"));
@@ -242,7 +242,7 @@ public class JsCountryUtils {
         allCountriesList.add(new JsCCModal("tn", "216", "Tunisia"));
         allCountriesList.add(new JsCCModal("to", "676", "Tonga"));
         allCountriesList.add(new JsCCModal("tr", "90", "Turkey"));
-        allCountriesList.add(new JsCCModal("tt", "1", "Trinidad &amp; Tobago"));
+        allCountriesList.add(new JsCCModal("tt", "1", "Trinidad & Tobago"));
         allCountriesList.add(new JsCCModal("tv", "688", "Tuvalu"));
         allCountriesList.add(new JsCCModal("tw", "886", "Taiwan"));
         allCountriesList.add(new JsCCModal("tz", "255", "Tanzania, United Republic Of"));
@@ -252,7 +252,7 @@ public class JsCountryUtils {
         allCountriesList.add(new JsCCModal("uy", "598", "Uruguay"));
         allCountriesList.add(new JsCCModal("uz", "998", "Uzbekistan"));
         allCountriesList.add(new JsCCModal("va", "379", "Holy See (vatican City State)"));
-        allCountriesList.add(new JsCCModal("vc", "1", "Saint Vincent &amp; The Grenadines"));
+        allCountriesList.add(new JsCCModal("vc", "1", "Saint Vincent & The Grenadines"));
         allCountriesList.add(new JsCCModal("ve", "58", "Venezuela, Bolivarian Republic Of"));
         allCountriesList.add(new JsCCModal("vg", "1", "British Virgin Islands"));
         allCountriesList.add(new JsCCModal("vi", "1", "US Virgin Islands"));

@@ -369,6 +369,20 @@ public class AccountsTest {
     }
 
     @Test
+    public void codePickerGivesGuadeloupeItsDialingCode() throws Exception {
+        SignUpActivity signUp = open(SignUpActivity.class, new Intent(app, SignUpActivity.class));
+        tap(signUp, R.id.ed_SignUp_countryCode);
+        Intent toCodes = next();
+        CountryCodeActivity codes = open(CountryCodeActivity.class, toCodes);
+        RecyclerView codeList = codes.findViewById(R.id.resView_Search_list);
+        type(codes, R.id.ed_Search_search, "guadeloupe");
+        TestHost.waitFor("the filter", () -> codeList.getAdapter().getItemCount() == 1);
+        codeList.getChildAt(0).performClick();
+        shadowOf(signUp).receiveResult(toCodes, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        assertEquals("+590", String.valueOf(((EditText) signUp.findViewById(R.id.ed_SignUp_countryCode)).getText()));
+    }
+
+    @Test
     public void registrationChecksItsFields() throws Exception {
         SignUpActivity signUp = open(SignUpActivity.class, new Intent(app, SignUpActivity.class));
         tap(signUp, R.id.btn_SignUp_register);
