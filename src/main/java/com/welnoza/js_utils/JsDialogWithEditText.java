@@ -27,7 +27,7 @@ public class JsDialogWithEditText extends AlertDialog.Builder {
     private int error_mesage = R.string.please_enter_valid_email_address;
     private int positive_btn_name = R.string.ok;
     private int negative_btn_name = R.string.cancel;
-    private int inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+    private int inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
 
     /**
      * Created once in initialize() and shared with the positive-button handler, which validates
@@ -52,7 +52,7 @@ public class JsDialogWithEditText extends AlertDialog.Builder {
                 R.string.please_enter_valid_email_address,
                 R.string.ok,
                 R.string.cancel,
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 onButtonClickListener);
     }
 
