@@ -152,8 +152,12 @@ public class CountryCodeActivity extends BaseActivity implements JsCountryUtils.
         }
 
         @Override
-        protected ArrayList<JsCountryUtils.JsCCModal> doInBackground(Void... voids) {
+        protected void onPreExecute() {
             edSearchSearch.setCursorVisible(true);
+        }
+
+        @Override
+        protected ArrayList<JsCountryUtils.JsCCModal> doInBackground(Void... voids) {
             s = s.toString().toLowerCase();
             ArrayList<JsCountryUtils.JsCCModal> mList = new ArrayList<>();
             for (int i = 0; i < JsCountryUtils.getLibraryMasterCountriesEnglish().size(); i++) {
@@ -191,8 +195,12 @@ public class CountryCodeActivity extends BaseActivity implements JsCountryUtils.
         }
 
         @Override
-        protected ArrayList<CountryModal> doInBackground(Void... voids) {
+        protected void onPreExecute() {
             edSearchSearch.setCursorVisible(true);
+        }
+
+        @Override
+        protected ArrayList<CountryModal> doInBackground(Void... voids) {
             s = s.toString().toLowerCase();
             ArrayList<CountryModal> mList = new ArrayList<>();
             for (int i = 0; i < mCountyList.size(); i++) {
