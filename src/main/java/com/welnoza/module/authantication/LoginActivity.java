@@ -245,7 +245,10 @@ public class LoginActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.txt_WelCome_termsAndServices2:
-        startActivity(new Intent(this,WebContentActivity.class).putExtra("openfrom","TERMS_AND_CONDITIONS"));
+        // A tap on a span leaves a selection over it; that span already opened its own page.
+        if (txtWelComeTermsAndServices2.getSelectionStart() == -1) {
+          startActivity(new Intent(this,WebContentActivity.class).putExtra("openfrom","TERMS_AND_CONDITIONS"));
+        }
         break;
       case R.id.txt_Login_browseCource:
         JsSystemHelper.setIntentWithTransAnimation(LoginActivity.this, DashActivity.class);
