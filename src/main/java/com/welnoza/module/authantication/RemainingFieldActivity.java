@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -197,7 +198,7 @@ public class RemainingFieldActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray jsonArray) throws JSONException {
-
+                Toast.makeText(RemainingFieldActivity.this, "Could not update profile, please try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
