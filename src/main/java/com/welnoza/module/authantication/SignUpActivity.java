@@ -252,7 +252,8 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
                 onBackPressed();
                 break;
             case R.id.txt_SignUp_tersmAndServices:
-                startActivity(new Intent(this, WebContentActivity.class).putExtra("openfrom", "TERMS_AND_CONDITIONS"));
+                if (txtSignUpTersmAndServices.getSelectionStart() == -1 && txtSignUpTersmAndServices.getSelectionEnd() == -1)
+                    startActivity(new Intent(this, WebContentActivity.class).putExtra("openfrom", "TERMS_AND_CONDITIONS"));
 
                 break;
         }
@@ -309,6 +310,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
                             } catch (Exception e) {
 
                                 e.printStackTrace();
+                                showSnackbar("Error while signup");
                             }
                         }
                     };
@@ -396,6 +398,10 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {
                 String mediaId = "", name = "", email = "", images = "";
+                if (object == null) {
+                    JsSystemHelper.showToast("Error while signup with facebook");
+                    return;
+                }
                 try {
                     mediaId = object.getString("id");
 
@@ -494,6 +500,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
                         finishWithResultOk();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showSnackbar("Error while signup");
                     }
                 } else {
                     if (loginData.get("email").isEmpty())
@@ -518,7 +525,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
-            String NAME = Objects.requireNonNull(Objects.requireNonNull(account).getDisplayName()), EMAIL = account.getEmail(), MEDIA_ID = account.getId();
+            String NAME = StringUtils.defaultString(Objects.requireNonNull(account).getDisplayName()), EMAIL = account.getEmail(), MEDIA_ID = account.getId();
             Uri PROFILE_PIC = account.getPhotoUrl();
             String[] nameSplit = NAME.split("\\s+");
             final String mediaType = "google";
@@ -560,7 +567,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
 
     private void showBottomShitDialog(final Handler.Callback callback) {
 
-        BottomSheetDialog mBottomSheatDialog = new BottomSheetDialog(SignUpActivity.this);
+        final BottomSheetDialog mBottomSheatDialog = new BottomSheetDialog(SignUpActivity.this);
         View mBottomSheetView = LayoutInflater.from(SignUpActivity.this).inflate(R.layout.bootom_shit_common_facebook_dialog, null);
 
         mBottomSheatDialog.setContentView(mBottomSheetView);
@@ -580,6 +587,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
                     Bundle bundle = new Bundle();
                     bundle.putString("email", email);
                     message.setData(bundle);
+                    mBottomSheatDialog.dismiss();
                     callback.handleMessage(message);
 
                 } else {
