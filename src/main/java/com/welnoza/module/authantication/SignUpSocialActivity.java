@@ -59,6 +59,14 @@ public class SignUpSocialActivity extends BaseActivity {
         setContentView(R.layout.activity_sign_up_social);
         ButterKnife.bind(this);
         initialize();
+        if (savedInstanceState != null)
+            mCountryId = savedInstanceState.getString("COUNTRY_ID", "");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("COUNTRY_ID", mCountryId);
     }
 
     @SuppressWarnings("unchecked")
