@@ -106,6 +106,8 @@ public class VerifyOTPActivity extends BaseActivity {
 
                                 }
                             }).show();
+                        } else {
+                            showSnackbar(msg);
                         }
                     }
                 });
