@@ -284,6 +284,7 @@ public class WelcomActivity extends BaseActivity implements GoogleApiClient.OnCo
                     Bundle bundle = new Bundle();
                     bundle.putString("email", emailId);
                     message.setData(bundle);
+                    bottomSheetDialog.dismiss();
                     callback.handleMessage(message);
                 } else {
                     edit_BotomShitCommonFacebookDialog_EmailAddress.setError("Please enter email");
