@@ -90,6 +90,7 @@ public class MDSCartActivity extends BaseActivity {
     TextView txtCartPromoApplied;
 
     private ArrayList<MDSCartModal> mResults;
+    private Realm mCartRealm;
     private MDSCartAdapter mdsCartAdapter;
     private double mTotal = 0;
     private double mFinalPrice = 0;
@@ -146,6 +147,7 @@ public class MDSCartActivity extends BaseActivity {
     private void getData() {
         emptView.setVisibility(View.VISIBLE);
         Realm defaultInstance = Realm.getDefaultInstance();
+        mCartRealm = defaultInstance;
         defaultInstance.beginTransaction();
         mResults = new ArrayList<>(defaultInstance.where(MDSCartModal.class).findAll());
         defaultInstance.commitTransaction();
@@ -517,6 +519,8 @@ public class MDSCartActivity extends BaseActivity {
         defaultInstance.beginTransaction();
         mdsCartAdapter.removePromocode();
         defaultInstance.commitTransaction();
+        defaultInstance.close();
+        mCartRealm.close();
     }
 
     @Override
@@ -552,6 +556,7 @@ public class MDSCartActivity extends BaseActivity {
                     defaultInstance.beginTransaction();
                     defaultInstance.clear(MDSCartModal.class);
                     defaultInstance.commitTransaction();
+                    defaultInstance.close();
 
                     Intent lIntent = new Intent(this, MyCourcesActivity.class);
                     startActivity(lIntent);
@@ -566,6 +571,7 @@ public class MDSCartActivity extends BaseActivity {
                 defaultInstance.beginTransaction();
                 defaultInstance.clear(MDSCartModal.class);
                 defaultInstance.commitTransaction();
+                defaultInstance.close();
                 Intent lIntent = new Intent(this, MyCourcesActivity.class);
                 startActivity(lIntent);
                 finish();
@@ -673,7 +679,7 @@ public class MDSCartActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray jsonArray) throws JSONException {
-
+                MDSPaymentUtils.showPaymentFailedDialog(MDSCartActivity.this);
             }
 
             @Override
