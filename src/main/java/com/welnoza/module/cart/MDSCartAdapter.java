@@ -69,6 +69,7 @@ public class MDSCartAdapter extends RecyclerView.Adapter<MDSCartAdapter.MyViewHo
             holder.txtWishlistAdapterDepriPrice.setVisibility(View.GONE);
             holder.txtWishListAdapterFee.setVisibility(View.VISIBLE);
             holder.txtWishListAdapterPromocode.setVisibility(View.GONE);
+            holder.txtWishListAdapterPromoCodeOff.setVisibility(View.GONE);
 
 
         } else {
@@ -105,6 +106,7 @@ public class MDSCartAdapter extends RecyclerView.Adapter<MDSCartAdapter.MyViewHo
                 holder.txtWishListAdapterPromocode.setVisibility(View.GONE);
                 holder.txtWishListAdapterPromoCodeOff.setVisibility(View.GONE);
             }
+        }
 
             holder.imgCartRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -120,13 +122,12 @@ public class MDSCartAdapter extends RecyclerView.Adapter<MDSCartAdapter.MyViewHo
 
                     }
                     realm.commitTransaction();
+                    realm.close();
                     // A full refresh rebinds every row, so each listener's captured position is
                     // renewed.
                     notifyDataSetChanged();
                 }
             });
-
-        }
 
 
     }
@@ -175,6 +176,7 @@ public class MDSCartAdapter extends RecyclerView.Adapter<MDSCartAdapter.MyViewHo
                 mList.get(count).setEffectivePrise(String.valueOf(model.getList().getDiscounted_amount()));
                 mList.get(count).setmJsonStringOfAppliedPromo(new Gson().toJson(model));
                 realm.commitTransaction();
+                realm.close();
             }
             count++;
         }
@@ -193,6 +195,7 @@ public class MDSCartAdapter extends RecyclerView.Adapter<MDSCartAdapter.MyViewHo
                 modal.setEffectivePrise("");
                 modal.setmJsonStringOfAppliedPromo("");
                 realm.commitTransaction();
+                realm.close();
             }
             notifyDataSetChanged();
         } catch (Exception e) {
