@@ -187,11 +187,11 @@ public class AllClubeCourseActivity extends BaseActivity {
 
     /**
      * A fresh load rebuilds the adapter, layout manager, fall-down animation and end-of-list
-     * listener. Otherwise the page is appended to the existing adapter, which must already have
-     * been created by a fresh load.
+     * listener. Otherwise the page is appended to the existing adapter, or, when no adapter has
+     * been created yet, it is set up as for a fresh load.
      */
     private void setRecyclerView(ArrayList<DashClubModel> mList, boolean isClearOld) {
-        if (isClearOld) {
+        if (isClearOld || clubCourseAdapter == null) {
             clubCourseAdapter = new ClubCourseAdapter(this, mList, title);
             resViewAllClubCources.setLayoutManager(new LinearLayoutManager(this));
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(
