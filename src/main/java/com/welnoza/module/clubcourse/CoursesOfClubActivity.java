@@ -365,7 +365,7 @@ public class CoursesOfClubActivity extends BaseActivity {
 
                 @Override
                 public void onError(JSONArray response) throws JSONException {
-
+                    MDSPaymentUtils.showPaymentFailedDialog(CoursesOfClubActivity.this);
                 }
             });
     }
