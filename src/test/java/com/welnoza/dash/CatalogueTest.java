@@ -12,9 +12,12 @@ import static com.welnoza.dash.DashboardTest.text;
 import static com.welnoza.dash.DashboardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.lang.reflect.Field;
 
@@ -99,6 +103,27 @@ public class CatalogueTest {
         pullFromBottom(all, R.id.swipy_AllCources); // past the end: the list stays
         waitFor("the last answer", () -> !((SwipyRefreshLayout) all.findViewById(R.id.swipy_AllCources)).isRefreshing());
         assertEquals(11, count(all, R.id.resView_AllCources));
+        assertEquals(View.GONE, all.findViewById(R.id.emptView).getVisibility());
+    }
+
+    @Test
+    public void allCoursesOpenedOfflineFillsFromABottomPullOnceOnline() throws Exception {
+        DashActivity dash = openDash();
+        tap(row(dash, "Browse categories"), 3); // Languages
+        CategoryDetailActivity category = open(CategoryDetailActivity.class, next());
+        waitForCount(category, R.id.resView_TopCourses, 5);
+        ShadowConnectivityManager network = shadowOf(dash.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = dash.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        tap(category.findViewById(R.id.resView_TopCourses), 4);
+        AllCourcesActivity all = open(AllCourcesActivity.class, next());
+        waitFor("the empty view", () -> all.findViewById(R.id.emptView).getVisibility() == View.VISIBLE);
+        assertEquals(all.getString(R.string.nonetwork), text(all, R.id.txt_EmpttyView_message));
+        assertEquals(0, count(all, R.id.resView_AllCources));
+
+        network.setActiveNetworkInfo(online);
+        pullFromBottom(all, R.id.swipy_AllCources);
+        waitForCount(all, R.id.resView_AllCources, 10); // the first page
         assertEquals(View.GONE, all.findViewById(R.id.emptView).getVisibility());
     }
 

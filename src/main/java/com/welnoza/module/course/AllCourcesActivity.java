@@ -114,7 +114,7 @@ public class AllCourcesActivity extends BaseActivity {
                 ArrayList<DashObjectsModel> dashObjectsModels = AppClass.getGson().fromJson(strarrayList, listType);
                 // A top pull replaces the list; a bottom pull appends the next page.
                 offset = jsonObject.getString("offset");
-                if (isLoadingFristTime) setRecyclerView(dashObjectsModels);
+                if (isLoadingFristTime || resViewAllCources.getAdapter() == null) setRecyclerView(dashObjectsModels);
                 else ((CourseListAdapter) resViewAllCources.getAdapter()).addData(false, dashObjectsModels);
                 emptView.setVisibility(View.GONE);
             }
