@@ -153,7 +153,11 @@ public class AutherAllCaurseActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray jsonArray) throws JSONException {
-
+                // Same rule as onResponseFalse: only a top reload shows the error message.
+                if (isTopPagination) {
+                    emptView.setVisibility(View.VISIBLE);
+                    txtEmpttyViewMessage.setText(getString(R.string.nonetwork_msg_two));
+                }
             }
 
             @Override
