@@ -88,6 +88,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import jp.wasabeef.blurry.Blurry;
@@ -256,6 +257,8 @@ public class CourseDetailActivity extends BaseActivity {
     private DashObjectsModel dashObjectsModel;
     private String mEnrollButtonText = "", mPromoCode = "", mDiscouuntedPrice="";
     private boolean isFroEnrolled = false,isLifeTime=false,isAddedTocart=false;
+    private AppBarLayout.OnOffsetChangedListener mOffsetChangedListener;
+    private final Handler mCounterHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -320,7 +323,10 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     private void setViews() {
-        appbarCourceDetail.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (mOffsetChangedListener != null) {
+            appbarCourceDetail.removeOnOffsetChangedListener(mOffsetChangedListener);
+        }
+        mOffsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             int scrollRange = -1;
             boolean isShow = true;
 
@@ -341,18 +347,20 @@ public class CourseDetailActivity extends BaseActivity {
                     isShow = false;
                 }
             }
-        });
+        };
+        appbarCourceDetail.addOnOffsetChangedListener(mOffsetChangedListener);
 
 
         try {
-            DateFormat sdf = new SimpleDateFormat("hh:mm:ss", Locale.US);
+            DateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date d1 = sdf.parse(dashObjectsModel.getTotal_hours());
             Calendar cal = Calendar.getInstance();
             cal.setTime(d1);
             // Converts the "hh:mm:ss" total into seconds. For example, "01:30:00" gives 5400 s, or
             // 1.5 hours, which is labelled in Hours. "00:45:00" gives 2700 s, or 0.75 hours, which
             // is below 1, so 45 Minutes is shown instead.
-            double totalSeconds = (cal.get(Calendar.HOUR) * 3600) + (cal.get(Calendar.MINUTE) * 60) + cal.get(Calendar.SECOND);
+            double totalSeconds = d1.getTime() / 1000;
             double totalHours = totalSeconds / 3600;
             double totalMinutes = totalSeconds / 60;
 
@@ -855,9 +863,9 @@ public class CourseDetailActivity extends BaseActivity {
                             ratingBar.setRating(Float.parseFloat(ratings.getRating()));
                             txtFeedback.setText(ratings.getReview());
                             txtName.setText(ratings.getName());
-                            // Dates come as "yyyy-MM-dd hh:mm:ss" and are shown as "dd MMM yyyy
+                            // Dates come as "yyyy-MM-dd HH:mm:ss" and are shown as "dd MMM yyyy
                             // h:mm a".
-                            txtDate.setText(JsSystemHelper.changeDateFormate(ratings.getDate(), "yyyy-MM-dd hh:mm:ss", "dd MMM yyyy h:mm a"));
+                            txtDate.setText(JsSystemHelper.changeDateFormate(ratings.getDate(), "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy h:mm a"));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -910,11 +918,12 @@ public class CourseDetailActivity extends BaseActivity {
 
 
         try {
-            DateFormat sdf = new SimpleDateFormat("hh:mm:ss", Locale.US);
+            DateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date d1 = sdf.parse(dashObjectsModel.getTotal_hours());
             Calendar cal = Calendar.getInstance();
             cal.setTime(d1);
-            double totalSeconds = cal.get(Calendar.HOUR) * 3600 + cal.get(Calendar.MINUTE) * 60 + cal.get(Calendar.SECOND);
+            double totalSeconds = d1.getTime() / 1000;
             double totalHours = totalSeconds / 3600;
             double totalMinutes = totalSeconds / 60;
             // Same duration rule as the curriculum text. If total_hours fails to parse, only this
@@ -1220,6 +1229,7 @@ public class CourseDetailActivity extends BaseActivity {
                             // updates the enroll button, so the button then reads as go to cart.
                             manageCartVisisbility();
                         }
+                        realm.close();
                     }
                 } else {
                     String message = getString(R.string.enroll_active_message);
@@ -1450,6 +1460,7 @@ public class CourseDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCounterHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1491,6 +1502,7 @@ public class CourseDetailActivity extends BaseActivity {
                 realm.beginTransaction();
                 MDSCartModal cartModal = realm.where(MDSCartModal.class).equalTo("mCoureseId", dashObjectsModel.getCourse_id()).findFirst();
                 realm.commitTransaction();
+                realm.close();
                 manageEnrollButtonAccordingToStatus(cartModal!=null ? true : false);
                 return false;
             }
@@ -1579,7 +1591,8 @@ public class CourseDetailActivity extends BaseActivity {
      * does not drift even if a tick arrives late.
      */
     private void displayTimeDifferance(final String dateee) {
-        final Handler handler = new Handler();
+        final Handler handler = mCounterHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             public void run() {
                 try {
