@@ -169,7 +169,8 @@ public class MyCourcesActivity extends BaseActivity {
   protected void onNewIntent (Intent intent) {
     super.onNewIntent (intent);
     // The filter in mFlag and the mode read from the first intent are kept; only the data is
-    // fetched again.
+    // fetched again from the first page.
+    offset="0";
     serviceMyAllCources (true);
   }
 
@@ -293,7 +294,11 @@ public class MyCourcesActivity extends BaseActivity {
 
       @Override
       public void onError (JSONArray error) throws JSONException {
-
+        // The filtered list was cleared before the request, so the cached courses are shown
+        // instead.
+        if (!isMyCource){
+          getOfflineDataAndDisplyList ();
+        }
       }
 
       @Override
