@@ -177,9 +177,9 @@ public class RatingListActivity extends BaseActivity {
                     txtRowReviewDate.setText(mListRatings.get(position).getStatus().equals("1") ? getString(R.string.approved) : getString(R.string.pending));
                     txtRowReviewDate.setTextColor(ContextCompat.getColor(RatingListActivity.this, mListRatings.get(position).getStatus().equals("1") ? R.color.color_green_dark : R.color.color_trans_black));
                 } else {
-                    // Converts the server's "yyyy-MM-dd hh:mm:ss" text to the "dd MMM yyyy h:mm a"
+                    // Converts the server's "yyyy-MM-dd HH:mm:ss" text to the "dd MMM yyyy h:mm a"
                     // display form.
-                    txtRowReviewDate.setText(JsSystemHelper.changeDateFormate(ratings.getDate(), "yyyy-MM-dd hh:mm:ss", "dd MMM yyyy h:mm a"));
+                    txtRowReviewDate.setText(JsSystemHelper.changeDateFormate(ratings.getDate(), "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy h:mm a"));
                 }
             }
 
@@ -214,12 +214,13 @@ public class RatingListActivity extends BaseActivity {
                     // An empty page changes nothing, so a top refresh that returns no rows keeps
                     // the rows already shown.
                     if (newRatings.size() > 0) {
-                        if (isLoadingFirsyTime) {
+                        if (isLoadingFirsyTime || mListRatings == null) {
                             // The list is replaced only once new rows have arrived, so a failed
                             // refresh never blanks it.
                             mListRatings = new ArrayList<>();
                         }
                         mListRatings.addAll(newRatings);
+                        emptView.setVisibility(View.GONE);
                         setRecyclerView();
                         Objects.requireNonNull(resViewRatingList.getAdapter()).notifyDataSetChanged();
                     }
