@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Lists what a course includes: video length, support files, access, and a certificate row only
@@ -79,13 +80,13 @@ public class CourseIncludesAdapter extends RecyclerView.Adapter<CourseIncludesAd
     private void prepareArrayList() {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date inputDate = simpleDateFormat.parse(dashObjectsModel.getCourse_include().getTotal_hours());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(inputDate);
             // For example, "01:30:00" gives 5400 s, so hour = 1.5. "00:45:30" gives 2730 s, so
             // hour ≈ 0.76 and minute = 45.5.
-            double seconds = calendar.get(Calendar.HOUR_OF_DAY) * 3600 + calendar.get(Calendar.MINUTE) * 60
-                    + calendar.get(Calendar.SECOND);
+            double seconds = inputDate.getTime() / 1000.0;
             double hour = seconds / 3600;
             double minute = seconds / 60;
 
