@@ -270,6 +270,28 @@ public class QuizAndCertificateTest {
     }
 
     @Test
+    public void nextAfterAPassedQuizOfAReviewedCourseWithoutCertificateGoesHome() throws Exception {
+        completed("learner@example.com", "learn123", "5", "5101", "5102");
+        api("addCourseRating", "course_id", "5", "rating", "4", "review", "Calm and short.");
+        JsonObject course = api("singleCourseById", "course_id", "5").getAsJsonObject("list");
+        assertEquals("0", course.get("generate_certificate").getAsString());
+        assertEquals("1", course.get("is_reviewed").getAsString());
+        // the intent a passed quiz sends; no course of the catalogue has both a quiz and no certificate
+        CourseCompleteActivity complete = Robolectric.buildActivity(CourseCompleteActivity.class, new Intent(app, CourseCompleteActivity.class)
+                .putExtra("RESULT_PERCENTAGE", "100")
+                .putExtra("DASH_OBJECT_MODAL", course.toString())).setup().get();
+        ViewPager steps = complete.findViewById(R.id.pager_CourseComplete);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        tap(complete, R.id.btn_FragCongratulations_next);
+        assertEquals("not left on the feedback page", 0, steps.getCurrentItem());
+        Intent home = next();
+        assertNotNull("the dashboard is started", home);
+        assertEquals(DashActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(complete.isFinishing());
+    }
+
+    @Test
     public void myCertificatesListsTheCertificateToViewAndDownload() throws Exception {
         completed("learner@example.com", "learn123", "2", "2101", "2102", "2103");
         String issued = api("updateCertificate", "course_id", "2", "name", "Sam Rivera").getAsJsonObject("list").get("certificate").getAsString();

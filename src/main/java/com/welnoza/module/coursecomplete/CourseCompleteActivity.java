@@ -93,10 +93,10 @@ public class CourseCompleteActivity extends BaseActivity {
                         if (StringUtils.isNotEmpty(resultPersentage)) {
                             if (!is_reviewed) {
                                 pagerCourseComplete.setCurrentItem(1);
-                            } else if (!is_certificate) {
+                            } else if (!is_certificate && new Gson().fromJson(strDashObjectsModel, DashObjectsModel.class).getGenerate_certificate().equals("1")) {
                                 pagerCourseComplete.setCurrentItem(2);
                             } else {
-                                // Everything is already done, so this returns to DashActivity and
+                                // No step is left to show, so this returns to DashActivity and
                                 // finishes, and this screen does not stay in the back stack.
                                 startActivity(JsSystemHelper.getIntentWithClearTop(CourseCompleteActivity.this,
                                         DashActivity.class));
