@@ -635,7 +635,7 @@ public class DashActivity extends BaseActivity {
                         new IALinkToCaurseDetail(this, getIntent.getStringExtra("COURCE_ID"));
                         break;
                     case "course_query_reply_from_instructor":
-                        Intent questionIntent = new Intent(this, QuestionReplayListActivity.class).putExtra("course_qa_id", getIntent.getStringExtra("course_qa_id")).putExtra("openfrom", getIntent.getStringExtra("FCM"));
+                        Intent questionIntent = new Intent(this, QuestionReplayListActivity.class).putExtra("course_qa_id", getIntent.getStringExtra("course_qa_id")).putExtra("openfrom", "FCM");
                         startActivity(questionIntent);
                         break;
                 }
@@ -756,6 +756,7 @@ public class DashActivity extends BaseActivity {
             objects.clear();
         }
         realm.commitTransaction();
+        realm.close();
     }
 
     private void storeMyCourceInToDatbase(ArrayList<DashObjectsModel> list_cources) {
@@ -773,6 +774,7 @@ public class DashActivity extends BaseActivity {
                     realm.copyToRealmOrUpdate(idocDashObjectModal);
                 }
                 realm.commitTransaction();
+                realm.close();
             }
         }, 1000);
     }
