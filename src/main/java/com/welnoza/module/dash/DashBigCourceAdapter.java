@@ -138,7 +138,8 @@ public class DashBigCourceAdapter extends RecyclerView.Adapter {
                     intent = new Intent(activity, AllCourcesActivity.class);
                     // The footer sits at list.size(), so position minus one is the last course;
                     // its category id stands for the whole strip.
-                    intent.putExtra("CATEGORY_ID", list.get(holder.getAdapterPosition() - 1).getCategory_id());
+                    if (holder.getAdapterPosition() > 0)
+                        intent.putExtra("CATEGORY_ID", list.get(holder.getAdapterPosition() - 1).getCategory_id());
                     intent.putExtra("TITLE", getReplacedTitle());
                 } else if (isAutherProfile) {
                     intent = new Intent(activity, AutherAllCaurseActivity.class);
@@ -152,7 +153,8 @@ public class DashBigCourceAdapter extends RecyclerView.Adapter {
                     intent.putExtra("TITLE", getReplacedTitle());
                 } else {
                     intent = new Intent(activity, AllRelatedCourcesActivity.class);
-                    intent.putExtra("CATEGORY_ID", list.get(holder.getAdapterPosition() - 1).getCategory_id());
+                    if (holder.getAdapterPosition() > 0)
+                        intent.putExtra("CATEGORY_ID", list.get(holder.getAdapterPosition() - 1).getCategory_id());
                     intent.putExtra("TITLE", getReplacedTitle());
                 }
                 activity.startActivity(intent);
