@@ -94,7 +94,7 @@ public class DashSmallCourceAdapter extends RecyclerView.Adapter {
                     activity.startActivity(new Intent(activity, FreeCourseActivity.class).putExtra("TITLE", getReplacedTitle()));
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
-                } else {
+                } else if (!list.isEmpty()) {
                     // The footer sits at position list.size(), so position - 1 is the last course.
                     // That course's category id is used for the whole row.
                     activity.startActivity(new Intent(activity, AllRelatedCourcesActivity.class).putExtra("CATEGORY_ID", list.get(holder.getAdapterPosition() - 1).getCategory_id()).putExtra("TITLE", title.replace("Top courses in", "")));
