@@ -48,6 +48,8 @@ public class FacultiesActivity extends BaseActivity {
      * value each successful response returns.
      */
     private String offset = "";
+    /** True while a page request is in flight; further requests are skipped until it finishes. */
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +137,9 @@ public class FacultiesActivity extends BaseActivity {
      * After a failed page it is not advanced, so the same page is requested again.
      */
     private void serviceGetFacultiesList(final boolean IS_FIRST) {
+        if (isLoading)
+            return;
+        isLoading = true;
         if (IS_FIRST)
             offset = "0";
 
@@ -178,6 +183,7 @@ public class FacultiesActivity extends BaseActivity {
 
             @Override
             public void onCallFinish() {
+                isLoading = false;
                 // Runs after every outcome, so the spinner is cleared whichever trigger started
                 // it.
                 if (swipyFaculties.isRefreshing())
@@ -186,6 +192,7 @@ public class FacultiesActivity extends BaseActivity {
 
             @Override
             public void onNoNetwork() {
+                isLoading = false;
                 showNoInternetMessage();
             }
 
