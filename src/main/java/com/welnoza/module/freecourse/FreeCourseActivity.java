@@ -204,7 +204,10 @@ public class FreeCourseActivity extends BaseActivity {
 
             @Override
             public void onError(final JSONArray response) throws JSONException {
-
+                if (isLoadingFristTime) {
+                    emptView.setVisibility(View.VISIBLE);
+                    txtEmpttyViewMessage.setText(getString(R.string.nonetwork_msg_two));
+                }
             }
 
             @Override
