@@ -51,9 +51,9 @@ public class MDSEventAdapter extends RecyclerView.Adapter<MDSEventAdapter.MyView
         final EventModal currentItem = mList.get(position);
         Glide.with(activity).load(currentItem.getImage()).into(holder.imgEventListAdapterCourceImg);
         holder.txtEventListAdapterTitle.setText(currentItem.getTitle());
-        // Reformats start_date from "yyyy-MM-dd hh:mm:ss" to month name, day, 12-hour time and
+        // Reformats start_date from "yyyy-MM-dd HH:mm:ss" to month name, day, 12-hour time and
         // AM/PM marker.
-        holder.txtEventListAdapterDate.setText(JsSystemHelper.changeDateFormate(currentItem.getStart_date(),"yyyy-MM-dd hh:mm:ss","MMMM dd hh:mm a"));
+        holder.txtEventListAdapterDate.setText(JsSystemHelper.changeDateFormate(currentItem.getStart_date(),"yyyy-MM-dd HH:mm:ss","MMMM dd hh:mm a"));
 
 
         // Only the exact, case-sensitive "Free" counts as free; any other type shows the price. A
