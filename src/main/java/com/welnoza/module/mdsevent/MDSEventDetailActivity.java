@@ -129,6 +129,8 @@ public class MDSEventDetailActivity extends BaseActivity {
 
     private EventModal eventModal;
 
+    private final Handler countdownHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -145,6 +147,12 @@ public class MDSEventDetailActivity extends BaseActivity {
         // A new intent re-runs the whole setup, so the screen shows the event it carries.
         initialize(intent);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initialize(Intent intent) {
@@ -204,7 +212,7 @@ public class MDSEventDetailActivity extends BaseActivity {
         });
 
         txtEventDetyailTitle.setText(eventModal.getTitle());
-        txtEventDetyailDateAndTime.setText(JsSystemHelper.changeDateFormate(eventModal.getStart_date(), "yyyy-MM-dd hh:mm:ss", "MMMM dd hh:mm a"));
+        txtEventDetyailDateAndTime.setText(JsSystemHelper.changeDateFormate(eventModal.getStart_date(), "yyyy-MM-dd HH:mm:ss", "MMMM dd hh:mm a"));
 
         // Only the exact, case-sensitive value "Free" counts as free; any other type is shown as
         // paid. The original-price text is hidden in both branches.
@@ -231,7 +239,7 @@ public class MDSEventDetailActivity extends BaseActivity {
 
         }
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Date mDate = sdf.parse(eventModal.getStart_date());
             long timeInMilliseconds = mDate.getTime();
 
@@ -262,7 +270,7 @@ public class MDSEventDetailActivity extends BaseActivity {
 
 
         // Countdown to the event start, refreshed every 500 ms until it is reached
-        final Handler handler = new Handler();
+        final Handler handler = countdownHandler;
         // The first tick comes 500 ms after setup. A tick posts the next one only while the start
         // is still ahead, so the loop ends once diff reaches zero or any exception is thrown.
         handler.postDelayed(new Runnable() {
@@ -270,7 +278,7 @@ public class MDSEventDetailActivity extends BaseActivity {
             public void run() {
 
                 try {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                     Date mDate = sdf.parse(eventModal.getStart_date());
                     long timeInMilliseconds = mDate.getTime();
 
@@ -316,8 +324,8 @@ public class MDSEventDetailActivity extends BaseActivity {
         }, 500);
 
         txtEventDetyailSeets.setText(String.format("%s Seats", eventModal.getMax_seats()));
-        String start_date = JsSystemHelper.changeDateFormate(eventModal.getStart_date(), "yyyy-MM-dd hh:mm:ss", "MMMM dd hh:mm a");
-        String end_date = JsSystemHelper.changeDateFormate(eventModal.getEnd_date(), "yyyy-MM-dd hh:mm:ss", "MMMM dd hh:mm a");
+        String start_date = JsSystemHelper.changeDateFormate(eventModal.getStart_date(), "yyyy-MM-dd HH:mm:ss", "MMMM dd hh:mm a");
+        String end_date = JsSystemHelper.changeDateFormate(eventModal.getEnd_date(), "yyyy-MM-dd HH:mm:ss", "MMMM dd hh:mm a");
         txtEventDetyailDateFromTo.setText(String.format("%s - %s", start_date, end_date));
         txtEventDetyailVanue.setText(String.format("Venue : %s", eventModal.getVenue_name()));
 
