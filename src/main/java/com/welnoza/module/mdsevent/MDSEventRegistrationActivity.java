@@ -182,7 +182,7 @@ public class MDSEventRegistrationActivity extends BaseActivity {
 
         //set date
         txtEventListAdapterDate.setText(JsSystemHelper.changeDateFormate(mEventModal.getStart_date(),
-                "yyyy-MM-dd hh:mm:ss", "MMMM dd hh:mm a"));
+                "yyyy-MM-dd HH:mm:ss", "MMMM dd hh:mm a"));
 
         //set free label or price
         if (mEventModal.getType().equals("Free")) {
@@ -438,7 +438,7 @@ public class MDSEventRegistrationActivity extends BaseActivity {
         txt_WishListAdapter_title.setText(mEventModal.getEvent_title());
         txt_WishListAdapter_description.setText(JsSystemHelper.html2text(
                 JsSystemHelper.changeDateFormate(mEventModal.getStart_date(),
-                        "yyyy-MM-dd hh:mm:ss", "MMMM dd hh:mm a")));
+                        "yyyy-MM-dd HH:mm:ss", "MMMM dd hh:mm a")));
         txt_WishListAdapter_price.setText(String.format("%s %s", getString(R.string.ruppy), mEventModal.getPrice()));
         txt_ContentBottomSheetPromocode_sellingPrice.setText(String.format("%s %s", getString(R.string.ruppy), mEventModal.getPrice()));
 
@@ -453,7 +453,8 @@ public class MDSEventRegistrationActivity extends BaseActivity {
                 // hit api
                 HashMap<String, String> map = new HashMap<>();
                 map.put("event_id", mEventModal.getEvent_id());
-                map.put("code", ed_ContentBottomSheet_edPromocode.getText().toString());
+                final String code = ed_ContentBottomSheet_edPromocode.getText().toString();
+                map.put("code", code);
 
                 mPromoCode = "";
                 mDiscouuntedPrice = "";
@@ -472,7 +473,7 @@ public class MDSEventRegistrationActivity extends BaseActivity {
                         String message = listObject.getString("message");
 
                         mDiscouuntedPrice = discounted_amount;
-                        mPromoCode = ed_ContentBottomSheet_edPromocode.getText().toString();
+                        mPromoCode = code;
 
                         // set price and message
                         txt_ContentBottomSheetPromocode_effectivePrice.setText(String.format("%s %s", getString(R.string.ruppy),
@@ -666,7 +667,7 @@ public class MDSEventRegistrationActivity extends BaseActivity {
 
                 @Override
                 public void onError(JSONArray object) throws JSONException {
-
+                    MDSPaymentUtils.showPaymentFailedDialog(MDSEventRegistrationActivity.this);
                 }
             });
         }
