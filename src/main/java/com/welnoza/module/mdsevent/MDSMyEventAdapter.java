@@ -55,7 +55,7 @@ public class MDSMyEventAdapter extends RecyclerView.Adapter<MDSMyEventAdapter.My
         holder.txtEventListAdapterVenue.setText(modal.getVenue_name());
         holder.txtEventListAdapterDate.setText(JsSystemHelper.changeDateFormate(
                 modal.getStart_date(),
-                "yyyy-MM-dd hh:mm:ss",
+                "yyyy-MM-dd HH:mm:ss",
                 "MMMM dd hh:mm a"
         ));
         // Only the exact string "Free" shows the free badge and the free label in the primary
