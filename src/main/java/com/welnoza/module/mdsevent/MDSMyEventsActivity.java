@@ -138,6 +138,10 @@ public class MDSMyEventsActivity extends BaseActivity {
 
                     @Override
                     public void onError(JSONArray jResArray) throws JSONException {
+                        if (isLoadingFroFirsttime) {
+                            emptView.setVisibility(View.VISIBLE);
+                            txtEmpttyViewMessage.setText(getString(R.string.nonetwork_msg_two));
+                        }
                     }
 
                     @Override
