@@ -174,6 +174,7 @@ public class MDSPaymentUtils {
                         mRealm.beginTransaction();
                         mRealm.clear(MDSCartModal.class);
                         mRealm.commitTransaction();
+                        mRealm.close();
 
                         Intent i = new Intent(baseActivity, MyCourcesActivity.class);
                         baseActivity.startActivity(i);
@@ -219,7 +220,7 @@ public class MDSPaymentUtils {
 
             @Override
             public void onError(JSONArray jsonString) throws JSONException {
-
+                baseActivity.showSnackbar("Payment received but the order could not be confirmed. Please contact support.");
             }
 
             @Override
