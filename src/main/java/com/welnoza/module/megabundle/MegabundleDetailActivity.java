@@ -198,9 +198,9 @@ public class MegabundleDetailActivity extends BaseActivity {
                 }
             }
         });
-        // Both options start with the primary border. Lifetime is the default choice, matching
-        // isLifeTime = true.
-        llCourseDetailLlYear.setBackgroundResource(R.drawable.squre_border_primary);
+        // Only the lifetime option starts with the primary border. Lifetime is the default
+        // choice, matching isLifeTime = true.
+        llCourseDetailLlYear.setBackgroundResource(R.drawable.color_dark_squre);
         llCourseDetailLlLifeTime.setBackgroundResource(R.drawable.squre_border_primary);
         txtMegabundleDetailPrice.setText(String.format("%s %s", getString(R.string.ruppy), modal.getFinal_price_lifetime()));
         txtMegabundleDetailPriceBottom.setText(String.format("%s %s", getString(R.string.ruppy), modal.getFinal_price_lifetime()));
@@ -519,7 +519,7 @@ public class MegabundleDetailActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray jsone) throws JSONException {
-
+                MDSPaymentUtils.showPaymentFailedDialog(MegabundleDetailActivity.this);
             }
 
             @Override
