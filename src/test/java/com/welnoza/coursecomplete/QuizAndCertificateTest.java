@@ -324,11 +324,21 @@ public class QuizAndCertificateTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(request).getId());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // a failed download opens no viewer and tells of no download
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(done);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNull(shadowOf(notifications).getNotification(111));
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(done);
         TestHost.waitFor("the viewer", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent chooser = next();
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content://com.welnoza.android.fileprovider/external/Download/Sketching%20Interfaces.png", view.getData().toString());
-        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(111));
+        assertNotNull(shadowOf(notifications).getNotification(111));
     }
 }

@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,6 +51,7 @@ public class MyCertificateDisplayActivity extends BaseActivity {
     Button btnMyCertificateDownloadCertificate;
 
     private DownloadManager downloadManager;
+    private long downloadId = -1;
 
     private String certificateImageUrl = "";
     private String courseName = "";
@@ -121,7 +123,7 @@ public class MyCertificateDisplayActivity extends BaseActivity {
                             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, courseName + ".png");
                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
-                            downloadManager.enqueue(request);
+                            downloadId = downloadManager.enqueue(request);
 
                         }
                     }
@@ -179,6 +181,21 @@ public class MyCertificateDisplayActivity extends BaseActivity {
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctxt, Intent intent) {
+            long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            if (id != downloadId) {
+                return;
+            }
+            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+            if (cursor == null) {
+                return;
+            }
+            try {
+                if (!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) {
+                    return;
+                }
+            } finally {
+                cursor.close();
+            }
 
             File document = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS),
