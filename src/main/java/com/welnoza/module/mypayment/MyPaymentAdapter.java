@@ -74,12 +74,14 @@ public class MyPaymentAdapter extends RecyclerView.Adapter<MyPaymentAdapter.MyVi
             public void onClick(View v) {
                 // The position is read at click time, not bind time, so the tapped item is still
                 // the right one after rows shift.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 myPaymentInterfaceOnButton.onRenewClick(mList.get(holder.getAdapterPosition()));
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 myPaymentInterfaceOnButton.onItemClick(mList.get(holder.getAdapterPosition()));
             }
         });
