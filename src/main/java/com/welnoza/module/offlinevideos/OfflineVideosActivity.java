@@ -47,6 +47,8 @@ public class OfflineVideosActivity extends BaseActivity {
     @BindView(R.id.emptView)
     ConstraintLayout emptView;
 
+    private Realm listRealm;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,10 @@ public class OfflineVideosActivity extends BaseActivity {
         pBarOfflineVideo.setVisibility(View.VISIBLE);
 
         Realm realm = Realm.getDefaultInstance();
+        if (listRealm != null) {
+            listRealm.close();
+        }
+        listRealm = realm;
         realm.beginTransaction();
         // Returns every stored course, each holding its course details as a JSON string.
         RealmResults<MDSOfflineCoursesModal> idocOfflineCoursesModals = realm.where(MDSOfflineCoursesModal.class).findAll();
@@ -104,6 +110,7 @@ public class OfflineVideosActivity extends BaseActivity {
         realm.commitTransaction();
 
         if (listVideos.size() > 0) {
+            emptView.setVisibility(View.GONE);
             resViewOfflineVideos.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             resViewOfflineVideos.setAdapter(new OfflineVideoAdapter(this, listVideos, new DeleteListener() {
                 @Override
@@ -142,14 +149,13 @@ public class OfflineVideosActivity extends BaseActivity {
 
         final String path = idocOfflineDownloadedVideos.getFile_path();
 
-        // An empty path, a missing file or a failed delete stops the chain there. The remaining
+        // An empty path or a failed delete stops the chain there. The remaining
         // files and records stay, and the list is not reloaded.
         if (StringUtils.isNotEmpty(path)) {
             // Uri.parse(...).toString() gives back the stored string, so the file is opened at
             // exactly the stored path.
             File file = new File(Uri.parse(path).toString());
-            if (file.exists()) {
-                if (file.delete()) {
+            if (!file.exists() || file.delete()) {
 
                     if (videosdeletedList.size() >= 1) {
                         Realm realm = Realm.getDefaultInstance();
@@ -159,6 +165,7 @@ public class OfflineVideosActivity extends BaseActivity {
                         videosdeletedList.remove(idocOfflineDownloadedVideos);
                         idocOfflineDownloadedVideos.removeFromRealm();
                         realm.commitTransaction();
+                        realm.close();
 
                         if (videosdeletedList.size() > 0) {
                             // Each call removes one entry. For 3 videos it deletes index 2, then
@@ -170,7 +177,6 @@ public class OfflineVideosActivity extends BaseActivity {
                             getDownloadedCuresList();
                         }
                     }
-                }
             }
         }
     }
@@ -182,5 +188,14 @@ public class OfflineVideosActivity extends BaseActivity {
         // was away.
         getDownloadedCuresList();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listRealm != null) {
+            listRealm.close();
+            listRealm = null;
+        }
+        super.onDestroy();
     }
 }
