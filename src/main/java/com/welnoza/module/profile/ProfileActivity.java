@@ -449,6 +449,7 @@ public class ProfileActivity extends BaseActivity {
             @Override
             public void onResponseFalse(JSONArray response) throws JSONException {
                 setLogOut(ProfileActivity.this, response);
+                showSnackbar(response.getJSONObject(0).getString("response_msg"));
             }
 
             @Override
@@ -472,7 +473,7 @@ public class ProfileActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray response) throws JSONException {
-
+                showSnackbar(R.string.nonetwork_msg_two);
             }
         });
     }
