@@ -231,7 +231,13 @@ public class ProfileMenuActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray response) throws JSONException {
-
+                showSnackbar("Unable to close the account. Please try again.");
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        showDeleteAccountBottomSheet();
+                    }
+                },1000);
             }
 
             @Override
