@@ -137,6 +137,7 @@ public class QuizeActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray jsError) throws JSONException {
+                showSnackbar("Something went wrong. Please try again.");
             }
 
             @Override
@@ -195,7 +196,7 @@ public class QuizeActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray jsError) throws JSONException {
-
+                showSnackbar("Something went wrong. Please try again.");
             }
 
             @Override
