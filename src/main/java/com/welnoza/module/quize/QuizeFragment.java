@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.welnoza.R;
 import com.welnoza.module.BaseActivity;
@@ -37,6 +38,7 @@ public class QuizeFragment extends Fragment {
     private String question = "";
     private String mAnswer = "";
     private String right_answer = "";
+    private Unbinder unbinder;
 
     public QuizeFragment(BaseActivity activity, QuizListModal.Questions questions, int position, boolean isLast, OnAnswerSubmitedListener onAnswerSubmitedListener) {
         this.activity = activity;
@@ -52,7 +54,7 @@ public class QuizeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quize, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         txtQuizeActivityQuestion.setText(questions.getQuestion());
         resViewQuizeAcktivity.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         resViewQuizeAcktivity.setAdapter(new QuizeAdapter(activity, questions.getOptions(), new QuizeAdapter.OnAnswerSelection() {
@@ -64,6 +66,15 @@ public class QuizeFragment extends Fragment {
         }));
         txtQuizeActivityNext.setText(getString(isLast ? R.string.submit : R.string.next));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public String getQuestion_id() {
