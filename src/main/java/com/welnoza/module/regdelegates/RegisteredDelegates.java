@@ -54,6 +54,8 @@ public class RegisteredDelegates extends BaseActivity {
      */
     private String offset = "0";
     private RegDelegatesAdapter regDelegatesAdapter;
+    private boolean isLoadingPage;
+    private int requestGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +115,7 @@ public class RegisteredDelegates extends BaseActivity {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (!recyclerView.canScrollVertically(0) && dy != 1) {
+                if (!isLoadingPage && !recyclerView.canScrollVertically(1) && dy > 0) {
                     onRefreshListener.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
                 }
             }
@@ -126,8 +128,14 @@ public class RegisteredDelegates extends BaseActivity {
      */
     private void apiCallGetStudents(final boolean isLoadingFirstTime) {
 
+        if (!isLoadingFirstTime && isLoadingPage)
+            return;
+
         if (isLoadingFirstTime)
             offset = "0";
+
+        final int generation = ++requestGeneration;
+        isLoadingPage = true;
 
         HashMap<String, String> params = new HashMap<>();
 
@@ -137,6 +145,8 @@ public class RegisteredDelegates extends BaseActivity {
 
             @Override
             public void onResponseTrue(JSONArray jsonArry) throws JSONException {
+                if (generation != requestGeneration)
+                    return;
                 emptView.setVisibility(View.GONE);
                 // Element 0 must hold both "offset" and "list". A missing key throws JSONException
                 // out of this callback.
@@ -157,7 +167,7 @@ public class RegisteredDelegates extends BaseActivity {
                 setLogOut(RegisteredDelegates.this, jsonArry);
                 // The empty view is only shown for the first page, so a failed later page keeps
                 // the rows already loaded.
-                if (isLoadingFirstTime) {
+                if (isLoadingFirstTime && generation == requestGeneration) {
                     emptView.setVisibility(View.VISIBLE);
                     txtEmpttyViewMessage.setText(jsonArry.getJSONObject(0).getString("response_msg"));
                 }
@@ -166,18 +176,27 @@ public class RegisteredDelegates extends BaseActivity {
             @Override
             public void onError(JSONArray jsonArry) throws JSONException {
                 // The error, no-network and finish callbacks each stop the spinner.
+                if (generation != requestGeneration)
+                    return;
+                isLoadingPage = false;
                 swipyRegdelegates.setRefreshing(false);
             }
 
             @Override
             public void onNoNetwork() {
-                swipyRegdelegates.setRefreshing(false);
+                if (generation == requestGeneration) {
+                    isLoadingPage = false;
+                    swipyRegdelegates.setRefreshing(false);
+                }
                 showNoInternetMessage();
 
             }
 
             @Override
             public void onCallFinish() {
+                if (generation != requestGeneration)
+                    return;
+                isLoadingPage = false;
                 swipyRegdelegates.setRefreshing(false);
             }
 
