@@ -58,6 +58,8 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.mdsCartView)
     MDSCartView mdsCartView;
 
+    private int searchRequestId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,6 +107,7 @@ public class SearchActivity extends BaseActivity {
 
     private void serviceCallSearch(String query) {
 
+        final int requestId = ++searchRequestId;
         HashMap<String, String> params = new HashMap<>();
         // The stored user id is sent with every query, so results depend on who is signed in.
         params.put("user_id", AppClass.preferences.getValueFromPreferance("USERID"));
@@ -116,6 +119,9 @@ public class SearchActivity extends BaseActivity {
 
                 // Expects an array whose first object holds "list". If either is missing, a
                 // JSONException propagates out of this callback.
+                if (requestId != searchRequestId) {
+                    return;
+                }
                 String list = result.getJSONObject(0).getJSONArray("list").toString();
                 Type type = new TypeToken<ArrayList<DashObjectsModel>>() {
                 }.getType();
@@ -134,6 +140,9 @@ public class SearchActivity extends BaseActivity {
                 // setLogOut sees the failure payload first. Then the old results are cleared and
                 // the server's "response_msg" is shown in the empty view.
                 setLogOut(SearchActivity.this, result);
+                if (requestId != searchRequestId) {
+                    return;
+                }
                 resViewSearchActivity.setAdapter(null);
                 emptView.setVisibility(View.VISIBLE);
                 txtEmpttyViewMessage.setText(result.getJSONObject(0).getString("response_msg"));
