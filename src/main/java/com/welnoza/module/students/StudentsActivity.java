@@ -57,6 +57,7 @@ public class StudentsActivity extends BaseActivity {
      */
     private String course_id = "", offset = "";
     private StudemtAdpter mStudentAdapter;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public class StudentsActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // load the next page once the list can't scroll any further down
-                if (!recyclerView.canScrollVertically(1) && dy != 1) {
+                if (!recyclerView.canScrollVertically(1) && dy != 1 && !isLoading) {
                     // false marks a follow-up page, so the bottom progress bar is used and a
                     // failure keeps the rows already shown.
                     apiCallGetStudents(false);
@@ -123,6 +124,7 @@ public class StudentsActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("course_id", course_id);
         params.put("offset", offset);
+        isLoading = true;
 
         new ServiceCall(this, "https://courses.example/ws/v6/api/student_by_course", params, new ServiceCall.IRestApiListener() {
             @Override
@@ -167,7 +169,7 @@ public class StudentsActivity extends BaseActivity {
 
             @Override
             public void onNoNetwork() {
-
+                isLoading = false;
             }
 
             @Override
@@ -184,6 +186,7 @@ public class StudentsActivity extends BaseActivity {
             @Override
             public void onCallFinish() {
 
+                isLoading = false;
                 if (!isLaodingForTheFirstTime) {
                     pBarStudentsActivityBottom.setVisibility(View.GONE);
                 } else {
