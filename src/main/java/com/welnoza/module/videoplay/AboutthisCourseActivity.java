@@ -51,6 +51,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -213,13 +214,14 @@ public class AboutthisCourseActivity extends BaseActivity {
         // keeps its layout default. The steps below still run.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date d = sdf.parse(dashObjectsModel.getTotal_hours());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(d);
             // Turns "HH:mm:ss" into seconds. For example, "01:30:00" gives 5400 seconds, which is
             // 1.5 hours, so the label uses Hours. "00:45:00" gives 2700 seconds, which is 0.75
             // hours, so the label falls back to Minutes with 45.
-            double totalSecond = calendar.get(Calendar.HOUR_OF_DAY) * 3600 + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
+            double totalSecond = d.getTime() / 1000;
             // The divisions are done in double so fractions are kept. Integer division would turn
             // 45 minutes into 0 hours.
             double totalHours = totalSecond / 3600;
@@ -545,7 +547,7 @@ public class AboutthisCourseActivity extends BaseActivity {
                             txt_rowReview_studentname.setText(ratings.getName());
                             // Turns a date like "2020-01-05 03:04:05" into the "dd MMM yyyy h:mm
                             // a" form.
-                            txt_rowReview_date.setText(JsSystemHelper.changeDateFormate(ratings.getDate(), "yyyy-MM-dd hh:mm:ss", "dd MMM yyyy h:mm a"));
+                            txt_rowReview_date.setText(JsSystemHelper.changeDateFormate(ratings.getDate(), "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy h:mm a"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
