@@ -142,6 +142,8 @@ public class DownloadsTest {
         assertEquals("Download Complete", shadowOf(shadowOf(notifications).getNotification(0)).getContentText());
         // the plain copy goes two seconds later
         waitFor("the plain file to go", () -> !new File(IdocDownloader.directory_path, ".sketch-why-360.mp4").exists());
+        // the second chapter's row, redrawn after its download, keeps its number
+        assertEquals("2", ((TextView) lecture(player, "Your first screen").findViewById(R.id.txt_rowLectureSection_index)).getText().toString());
     }
 
     @Test

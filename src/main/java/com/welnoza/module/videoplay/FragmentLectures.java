@@ -99,9 +99,11 @@ public class FragmentLectures extends Fragment {
         // false means the loaded list selects and plays the chosen or continue-watching chapter
         // rather than advancing to the next one.
         serviceSectionist(false);  // not for update
-        // Registered here and unregistered in onDestroy. Reload events reach this fragment between
-        // those calls.
-        EventBus.getDefault().register(this);
+        // Registered here once and unregistered in onDestroy. Reload events that arrive while the
+        // view is gone are dropped.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -110,13 +112,13 @@ public class FragmentLectures extends Fragment {
         // Row numbering counter shared by every nested chapter adapter. It is wrapped in an array
         // so the anonymous adapters and listeners can change it. Each bound chapter row takes the
         // current value and increments it, so numbering runs across sections. For example,
-        // sections of 3 and 2 chapters bound in order show 1 to 5. It is reset to 1 before any
-        // rebind so numbering restarts.
+        // sections of 3 and 2 chapters bound in order show 1 to 5. It is reset to 1 before a full
+        // rebind so numbering restarts, and set to the row's own number before a single-row rebind.
         final int mIndex[][] = new int[][]{{1}};
         // With no chapter passed in, the continue-watching chapter for this course is used, else
-        // the first chapter of the first section. An empty list or an empty first section makes
-        // get(0) throw.
-        if (StringUtils.isEmpty(selectedSectionId)) {
+        // the first chapter of the first section. An empty list selects nothing. An empty first
+        // section makes get(0) throw.
+        if (StringUtils.isEmpty(selectedSectionId) && !list.isEmpty()) {
             RealmController realmController = RealmController.with(AppClass.getInstance());
             if (realmController.hasRealmObject(IdocModelContinueWatching.class)) {
                 IdocModelContinueWatching idocModelContinueWatching = realmController.getIdocModelContinuewatching(course_id);
@@ -227,9 +229,9 @@ public class FragmentLectures extends Fragment {
                         idcoDownloadingPbar_rowLectureSection.setIdocRealmProgressbarCallBack(new IdocRealmProgressbar.IdocRealmProgressbarCallBack() {
                             @Override
                             public void notifyItemChange() {
-                                // Reset numbering before this row is rebound after its download
-                                // state changes.
-                                mIndex[0] = new int[]{1};
+                                // Set numbering to this row's own number before it is rebound
+                                // after its download state changes.
+                                mIndex[0] = new int[]{chapterNumber(positionMain, holder.getAdapterPosition())};
                                 Objects.requireNonNull(resView_rowLectureSectio.getAdapter()).notifyItemChanged(holder.getAdapterPosition());
                             }
                         });
@@ -538,6 +540,14 @@ public class FragmentLectures extends Fragment {
         return indexOfSelectedVideoFromList;
     }
 
+    private int chapterNumber(int positionMain, int positionChapter) {
+        int number = positionChapter + 1;
+        for (int i = 0; i < positionMain; i++) {
+            number += list.get(i).getChapter().size();
+        }
+        return number;
+    }
+
     /**
      * Replaces the playable list on every load, so stored positions always refer to the latest
      * result_List.
@@ -610,6 +620,9 @@ public class FragmentLectures extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ReloadLecturesDataEvent event) {
+        if (resViewFragmentLectures == null) {
+            return;
+        }
         serviceSectionist(event.isToUpdate);
     }
 
