@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -105,6 +106,10 @@ public class PdfViewActivity extends BaseActivity {
         protected void onPostExecute(InputStream inputStream) {
             // onPostExecute runs on the main thread, so views can be updated here.
             pBarPDFViewActivity.setVisibility(View.GONE);
+            if (inputStream == null) {
+                Toast.makeText(PdfViewActivity.this, "Unable to load PDF", Toast.LENGTH_SHORT).show();
+                return;
+            }
             pdfViewPDFViewActiivty.fromStream(inputStream).load();
 
 
