@@ -402,6 +402,7 @@ public class QuestionAnswerActivity extends BaseActivity {
 
              // The label is cleared so the progress bar shows in its place during the upload.
              btnBottomSheetPostQuestionPostQuestion.setText("");
+             btnBottomSheetPostQuestionPostQuestion.setEnabled(false);
              progressBar.setVisibility(View.VISIBLE);
          }
 
@@ -438,6 +439,7 @@ public class QuestionAnswerActivity extends BaseActivity {
          @Override
          public void onCallFinish() {
              btnBottomSheetPostQuestionPostQuestion.setText(getString(R.string.post_question));
+             btnBottomSheetPostQuestionPostQuestion.setEnabled(true);
              progressBar.setVisibility(View.GONE);
              bottomSheetDialog.dismiss();
          }
@@ -458,6 +460,9 @@ public class QuestionAnswerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Message msg=new Message();
         Bundle bundle=new Bundle();
+        if (callbackFromOnActiovityResult == null) {
+            return;
+        }
         if (requestCode == 1 && resultCode == RESULT_OK) {
             bundle.putString("path",JsMediaPickerBottomSheetDialog.mCurrentPhotoPath);
             msg.setData(bundle);
