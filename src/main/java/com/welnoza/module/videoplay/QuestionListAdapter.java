@@ -51,9 +51,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
 
     @Override
     public void onBindViewHolder(@NonNull QuestionListAdapter.MyViewHolder holder, int position) {
-        // The row is looked up by the holder's current adapter position, not by the position
-        // argument.
-        QuestionModal modal = list.get(holder.getAdapterPosition());
+        // The row is looked up by the position argument.
+        QuestionModal modal = list.get(position);
         String time_date = "";
         holder.txtRowQuestionAnswerUserName.setText(modal.getName());
         holder.txtRowQuestionAnswerQuestion.setText(modal.getQuestion());
@@ -86,7 +85,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
 
 
         } catch (ParseException e) {
-            // When parsing fails, the date view is left as it was.
+            // When parsing fails, the date view is cleared.
+            holder.txtRowQuestionAnswerDate.setText(time_date);
             e.printStackTrace();
         }
         // Only the response count opens the reply list. It passes the question's id, text and
