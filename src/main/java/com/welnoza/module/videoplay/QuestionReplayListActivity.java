@@ -294,10 +294,11 @@ public class QuestionReplayListActivity extends BaseActivity {
                 serviceAddQuestion();
                 break;
             case R.id.img_QuestionReplay_delete:
-                // imagePath is cleared here but the send state is not. The next text change
-                // decides it again from the text length.
+                // imagePath is cleared here and the send state is decided again from the text
+                // length.
                 imagePath = "";
                 relQuestionReplayQuestionImage.setVisibility(View.GONE);
+                manageSendButton(edQuestionReplaySendReplay.getText().length() > 0);
                 break;
             case R.id.img_QuestionReplay_captyreImage:
                 // The picker opens only when all three permissions are granted. Any denial leaves
