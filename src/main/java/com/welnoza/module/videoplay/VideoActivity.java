@@ -445,6 +445,7 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
 
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) relVideoActivityPlayerView.getLayoutParams();
         relativeParams.height = (int) fffff2;
+        relativeParams.width = (int) w;
         relVideoActivityPlayerView.setLayoutParams(relativeParams);
         relVideoActivityPdfView.setLayoutParams(relativeParams);
 
@@ -505,6 +506,7 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
         // Any URL starting with "http" (https included) is streamed. Anything else is treated as a
         // local file path, such as a downloaded copy from Realm.
         if (CHAPTER_URL.startsWith("http")) {
+            isOfflinePlay = false;
             dataSourceFactory = new DefaultDataSourceFactory(VideoActivity.this, "exo_player");
         } else {
             // Local files are stored encrypted and decrypted while streaming
@@ -577,8 +579,8 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
             audio = modal.getFile_chapter();
         }
 
-        manageMarskAsCompleteAlert(false);
         isVideoCompleted = modal.getIs_completed().equals("1");
+        manageMarskAsCompleteAlert(false);
         video_360 = modal.getVideo().getVideo360();
         video_480 = modal.getVideo().getVideo480();
         video_720 = modal.getVideo().getVideo720();
@@ -890,6 +892,7 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
                     // After the server accepts, the local detail row is removed.
                     realmReasult1.clear();
                     realm1.commitTransaction();
+                    isVideoCompleted = true;
                     manageMarskAsCompleteAlert(false);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1094,26 +1097,36 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
     }
 
     /**
-     * Returns null when the response code is not 200 or an IOException occurs. That null is handed
-     * to the PDF view as it is.
+     * Returns null when the response code is not 200 or an IOException occurs. In that case a
+     * message is shown instead of the preview.
      */
     class RetrivePDFStream extends AsyncTask<String, Void, InputStream> {
         @Override
         protected InputStream doInBackground(String... strings) {
             InputStream inputStream = null;
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return inputStream;
         }
 
         @Override
         protected void onPostExecute(InputStream inputStream) {
+            if (inputStream == null) {
+                showSnackbar("Unable to load the document preview.");
+                return;
+            }
             // pages(0) limits this preview to the first page. The whole document opens through
             // btnVideoActivityOpenDocument.
             pdfView.fromStream(inputStream)
