@@ -56,7 +56,7 @@ public class WebContentActivity extends BaseActivity {
     private void getIntetData() {
         if (getIntent().getExtras() != null) {
             openas = getIntent().getStringExtra("openfrom");
-            switch (openas) {
+            switch (openas == null ? "" : openas) {
                 case "ABOUT_US":
                     title = getString(R.string.about_us);
                     url = "https://learning.example/ws/v6/api//page/about_us";
