@@ -61,7 +61,7 @@ public class IdocRealmProgressbar extends RelativeLayout   {
     private DashObjectsModel.Chapter chapterModal;
     private BaseActivity baseActivity;
     /**
-     * Overwritten by every progress broadcast, including broadcasts for other chapters.
+     * Overwritten by progress broadcasts for this view's chapter.
      */
     String dashObjectString = "";
     String courseId;
@@ -100,17 +100,12 @@ public class IdocRealmProgressbar extends RelativeLayout   {
     }
 
     /**
-     * Every constructor registers the progress receiver. onDetachedFromWindow unregisters it.
+     * onAttachedToWindow registers the progress receiver. onDetachedFromWindow unregisters it.
      */
     private void initializeView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.idoc_downloading_progressbar, this, true);
         ButterKnife.bind(this);
-
-        // The action string, including its trailing space, must match the sender's action exactly
-        // or no broadcasts arrive.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiverFileDownloading,
-                new IntentFilter("INTENT_DOWNLOADING_PROGRES_UPDATE "));
 
         realmController = RealmController.getInstance();
         realm = realmController.getRealm();
@@ -135,6 +130,7 @@ public class IdocRealmProgressbar extends RelativeLayout   {
                 .findFirst();
 
         realm.commitTransaction();
+        realm.close();
         if (idocOfflineDownloadedVideos != null) {
             isFileAlreadyDownloaded = true;
         } else {
@@ -213,10 +209,12 @@ public class IdocRealmProgressbar extends RelativeLayout   {
                 String statusDownloadingKeyValue = intent.getStringExtra("DOWNLOADING_STATUS ");
                 String courseChapterId = intent.getStringExtra("COURSE_CHAPTER_ID");
                 String progressValue = intent.getStringExtra("PROGRESS");
-                dashObjectString = intent.getStringExtra("DASH_OBJECT_MODAL_STRNG");
+                if (courseChapterId != null && courseChapterId.equals(course_chapter_id)) {
+                    dashObjectString = intent.getStringExtra("DASH_OBJECT_MODAL_STRNG");
+                    courseId = intent.getStringExtra("COURSE_ID");
+                }
 
                 fileName = intent.getStringExtra("FILE_NAME");
-                courseId = intent.getStringExtra("COURSE_ID");
                 directoryPath = intent.getStringExtra("DIRECTORY_PATH");
                 // Empty or missing PROGRESS leaves the previous percentage unchanged.
                 if (StringUtils.isNoneEmpty(progressValue)) {
@@ -258,10 +256,19 @@ public class IdocRealmProgressbar extends RelativeLayout   {
     };
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The action string, including its trailing space, must match the sender's action exactly
+        // or no broadcasts arrive.
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiverFileDownloading,
+                new IntentFilter("INTENT_DOWNLOADING_PROGRES_UPDATE "));
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (courseChapterIdDownload.equals(course_chapter_id)) {
         }
-        // Each instance registered the receiver once in initializeView, so this single unregister
+        // Each attach registered the receiver once in onAttachedToWindow, so this single unregister
         // balances it.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiverFileDownloading);
 
@@ -291,6 +298,7 @@ public class IdocRealmProgressbar extends RelativeLayout   {
                         .equalTo("course_chapter_id", course_chapter_id)
                         .findFirst();
                 realm3.commitTransaction();
+                realm3.close();
 
 
                 // A running download takes priority: if a download row exists the click cancels
@@ -308,6 +316,7 @@ public class IdocRealmProgressbar extends RelativeLayout   {
                                 .findFirst().getDownloadingId());
                         idocFileDownloadingModal.removeFromRealm();
                         realm.commitTransaction();
+                        realm.close();
 
                         setUpDownloadingButton();
                         // Bar is reset to 0 directly, since no further broadcasts for this chapter
@@ -335,6 +344,7 @@ public class IdocRealmProgressbar extends RelativeLayout   {
                 }
 
                 }
+                realm1.close();
                 break;
             case R.id.img_IdocRealmPregressbar_downloadButton:
                 break;
@@ -395,23 +405,22 @@ public class IdocRealmProgressbar extends RelativeLayout   {
                                             Uri uri_path = Uri.parse(idocOfflineDownloadedVideos.getFile_path());
                                             File file = new File(uri_path.getPath());
 
-                                            // The Realm row is removed only if the file existed
-                                            // and was deleted, so a missing file leaves the row
-                                            // and the chapter still reads as downloaded.
-                                            if (file.exists()) {
-                                                if (file.delete()) {
-                                                    Realm realm = Realm.getDefaultInstance();
-                                                    realm1.beginTransaction();
-                                                    idocOfflineDownloadedVideos.removeFromRealm();
-                                                    realm.commitTransaction();
+                                            // The Realm row is removed if the file was deleted
+                                            // or is already missing.
+                                            if (!file.exists() || file.delete()) {
+                                                Realm realm = Realm.getDefaultInstance();
+                                                realm1.beginTransaction();
+                                                idocOfflineDownloadedVideos.removeFromRealm();
+                                                realm.commitTransaction();
+                                                realm.close();
 
-                                                    Toast.makeText(baseActivity, "Deleted", Toast.LENGTH_SHORT).show();
-                                                    setUpDownloadingButton();
-                                                    idocRealmProgressbarCallBack.notifyItemChange();
+                                                Toast.makeText(baseActivity, "Deleted", Toast.LENGTH_SHORT).show();
+                                                setUpDownloadingButton();
+                                                idocRealmProgressbarCallBack.notifyItemChange();
 
-                                                }
                                             }
                                         }
+                                        realm1.close();
 
                                     }
 

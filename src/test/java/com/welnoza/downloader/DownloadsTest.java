@@ -284,6 +284,19 @@ public class DownloadsTest {
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void deletesDownloadedChapterWhoseFileIsAlreadyGone() throws Exception {
+        VideoActivity player = openCourse();
+        // the file is removed outside the app; the record stays
+        assertTrue(new File(download(player, "Why sketch", "2101").getFile_path()).delete());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        row(player, "Why sketch").performClick();
+        waitFor("the question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertNull(downloaded("2101"));
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Signs the learner in, enrols in the free course 2, opens it from My courses and waits for its lectures. */
