@@ -49,6 +49,7 @@ public class mdsUtils {
     public static void manageCartVisibility(RelativeLayout relCartCount, TextView txtCartCount, Handler.Callback callback) {
         Realm realm = Realm.getDefaultInstance();
         int count = realm.where(MDSCartModal.class).findAll().size();
+        realm.close();
         relCartCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         txtCartCount.setText(String.valueOf(count));
         Message message = Message.obtain();
