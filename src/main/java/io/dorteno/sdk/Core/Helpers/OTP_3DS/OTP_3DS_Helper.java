@@ -38,6 +38,10 @@ public class OTP_3DS_Helper {
         }else{
             try {
                 DSecureData = response.body().getResponse().getCard().getDSecure();
+                if(DSecureData == null && userPayCallback != null){
+                    userPayCallback.onFailure(new ErrorData<PaymentResponse>().setErrorType(ERROR_TYPE.DATA)
+                            .setErrorMessage(Dorteno.getContext().getString(R.string.msg_err_get_3ds_data)));
+                }
             }catch (Exception e) {
                 if(userPayCallback != null){
                     userPayCallback.onFailure(new ErrorData<PaymentResponse>().setErrorType(ERROR_TYPE.EXCEPTION)
