@@ -19,6 +19,8 @@ import io.dorteno.sdk.DORTENO_DISPLAY_LANG;
 import io.dorteno.sdk.Dorteno;
 import io.dorteno.sdk.R;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -343,7 +345,11 @@ public class PaymentHelper {
                 final ErrorData errorData = new ErrorData<PaymentResponse>().setResponse(response).setErrorType(ERROR_TYPE.DATA);
 
                 if (response != null && response.errorBody() != null) {
-                    errorData.setErrorMessage(response.errorBody().toString());
+                    try {
+                        errorData.setErrorMessage(response.errorBody().string());
+                    } catch (IOException e) {
+                        errorData.setErrorMessage(response.errorBody().toString());
+                    }
                 }
 
                 userCallback.onFailure(errorData);
