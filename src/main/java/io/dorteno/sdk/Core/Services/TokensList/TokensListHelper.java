@@ -79,7 +79,17 @@ public class TokensListHelper {
                                     // items were updated in place above.
                                     tokensListResponseCallback.onResponse(response);
                                 }
+                            } else {
+                                tokensListResponseCallback.onFailure(new ErrorData<TokensListResponse>()
+                                        .setErrorType(ERROR_TYPE.DATA)
+                                        .setErrorMessage(Dorteno.getContext().getString(R.string.msg_err_token_list_generic_failure))
+                                );
                             }
+                        } else {
+                            tokensListResponseCallback.onFailure(new ErrorData<TokensListResponse>()
+                                    .setErrorType(ERROR_TYPE.DATA)
+                                    .setErrorMessage(Dorteno.getContext().getString(R.string.msg_err_token_list_generic_failure))
+                            );
                         }
 
                     } else {
@@ -93,6 +103,11 @@ public class TokensListHelper {
                             );
                         }
                     }
+                } else if (tokensListResponseCallback != null) {
+                    tokensListResponseCallback.onFailure(new ErrorData<TokensListResponse>()
+                            .setErrorType(ERROR_TYPE.DATA)
+                            .setErrorMessage(Dorteno.getContext().getString(R.string.msg_err_token_list_generic_failure))
+                    );
                 }
             }
 
