@@ -361,9 +361,8 @@ public class PaymentActivity extends AppCompatActivity {
                                 }
                             });
                         } catch (Exception ex) {
-                            if (PaymentActivity.this.getResponseUserCallback() != null)
-                                PaymentActivity.this.getResponseUserCallback().onFailure(
-                                        (ErrorData<PaymentResponse>) new ErrorData<PaymentResponse>().setErrorType(ERROR_TYPE.EXCEPTION).setErrorMessage(ex.toString()));
+                            onPaymentError(
+                                    (ErrorData<PaymentResponse>) new ErrorData<PaymentResponse>().setErrorType(ERROR_TYPE.EXCEPTION).setErrorMessage(ex.toString()));
                         }
                     }
 
