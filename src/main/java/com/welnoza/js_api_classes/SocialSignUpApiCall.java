@@ -80,7 +80,12 @@ public class SocialSignUpApiCall{
 
             @Override
             public void onError(JSONArray jsonArray) {
-
+                try {
+                    jsonArray.getJSONObject(0).put("response_msg", activity.getString(R.string.nonetwork_msg_two));
+                    listener.onServiceDone(false, jsonArray);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
