@@ -154,6 +154,10 @@ public class FeaturedCoursesActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray response) throws JSONException {
+                if (isRefresh) {
+                    emptView.setVisibility(View.VISIBLE);
+                    txtEmpttyViewMessage.setText(getString(R.string.nonetwork_msg_two));
+                }
             }
         }).setAllowDisAllowInternetMessage(true);
     }
