@@ -169,7 +169,9 @@ public class LikedCouresesActivity extends BaseActivity {
 
             @Override
             public void onError(JSONArray jsonArray) throws JSONException {
-
+                resViewWishList.setAdapter(null);
+                emptView.setVisibility(View.VISIBLE);
+                txtEmpttyViewMessage.setText(getString(R.string.nonetwork_msg_two));
             }
 
         });
