@@ -49,8 +49,7 @@ public class QuestionReplayAdapter extends RecyclerView.Adapter<QuestionReplayAd
 
     @Override
     public void onBindViewHolder(@NonNull MyVewiHolder holder, int position) {
-        // As with questions, the row is read by the holder's adapter position.
-        QuestionReplayModal modal = list.get(holder.getAdapterPosition());
+        QuestionReplayModal modal = list.get(position);
         String time_date = "";
         holder.txtRowReplayQuestionUserName.setText(modal.getName());
         holder.txtRowReplayQuestionAnswer.setContent(modal.getAnswer());
@@ -73,7 +72,7 @@ public class QuestionReplayAdapter extends RecyclerView.Adapter<QuestionReplayAd
             time_date = new SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.US).format(date);
             holder.txtRowReplayQuestionDate.setText(time_date);
         } catch (ParseException e) {
-            // When parsing fails, the date view keeps whatever text it had.
+            holder.txtRowReplayQuestionDate.setText(time_date);
             e.printStackTrace();
         }
 
