@@ -130,7 +130,12 @@ class NetworkCallAdapter<T> implements NetworkCall<T> {
                         ErrorData errorData = new ErrorData()
                                 .setResponse(response)
                                 .setErrorCode(String.valueOf(responseCode));
-                        String lastError = response.errorBody()!=null?response.errorBody().toString():"";
+                        String lastError;
+                        try {
+                            lastError = response.errorBody()!=null?response.errorBody().string():"";
+                        } catch (IOException e) {
+                            lastError = response.errorBody().toString();
+                        }
 
                         // For example, 503 gives the 5xx message followed by "503". A code of 100
                         // or 600 falls to the unexpected branch.
