@@ -514,6 +514,28 @@ public class AccountsTest {
         assertEquals("grace" + mediaId + "@example.com", prefs.getString("EMAIL", ""));
     }
 
+    @Test
+    public void googleAccountWithoutANameGoesOnToTheSocialSignUp() throws Exception {
+        String mediaId = String.valueOf(System.nanoTime());
+        // a Google account with no display name
+        JSONObject account = new JSONObject().put("id", mediaId).put("email", "noname" + mediaId + "@example.com")
+                .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600))
+                .put("obfuscatedIdentifier", mediaId).put("grantedScopes", new JSONArray().put("email"));
+        Intent result = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString()));
+
+        WelcomActivity welcome = welcome();
+        tap(welcome, R.id.btn_Welcome_register);
+        SignUpActivity signUp = open(SignUpActivity.class, next());
+        tap(signUp, R.id.btn_SignUp_gPlus);
+        shadowOf(signUp).receiveResult(next(), Activity.RESULT_OK, result);
+        assertEquals(SignUpSocialActivity.class.getName(), started("the social sign-up").getComponent().getClassName());
+
+        // the same from the welcome screen
+        tap(welcome, R.id.btn_Welcome_gPlus);
+        shadowOf(welcome).receiveResult(next(), Activity.RESULT_OK, result);
+        assertEquals(SignUpSocialActivity.class.getName(), started("the social sign-up").getComponent().getClassName());
+    }
+
     /**
      * Facebook's Graph API is out of reach: while a test sets {@code me}, a request hands its callback what Facebook
      * would answer. Named in robolectric.properties, so every test runs in the same sandbox (and the one stand-in).

@@ -179,6 +179,10 @@ public class WelcomActivity extends BaseActivity implements GoogleApiClient.OnCo
                         String name = "";
                         String email = "";
                         String profilePicture = "";
+                        if (jsonObject == null) {
+                            JsSystemHelper.showToast("Error while signup with facebook");
+                            return;
+                        }
                         try {
                             media_id = jsonObject.getString("id");
                             name = jsonObject.getString("name");
@@ -248,6 +252,7 @@ public class WelcomActivity extends BaseActivity implements GoogleApiClient.OnCo
                         intentToDashOrExsistingActivity();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showSnackbar("Error while signup");
                     }
                 } else {
                     if (logindata.get("email").isEmpty()) {
@@ -299,7 +304,7 @@ public class WelcomActivity extends BaseActivity implements GoogleApiClient.OnCo
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
 
 
-            String[] nameSplit = Objects.requireNonNull(Objects.requireNonNull(account).getDisplayName()).split("\\s+");
+            String[] nameSplit = StringUtils.defaultString(Objects.requireNonNull(account).getDisplayName()).split("\\s+");
             String firstName = "";
             String lastName = "";
 
