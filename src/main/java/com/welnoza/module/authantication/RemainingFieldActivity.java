@@ -67,6 +67,14 @@ public class RemainingFieldActivity extends BaseActivity {
         setContentView(R.layout.activity_remaining_field);
         ButterKnife.bind(this);
         initialize();
+        if (savedInstanceState != null)
+            mCountryId = savedInstanceState.getString("COUNTRY_ID", "");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("COUNTRY_ID", mCountryId);
     }
 
     /**

@@ -178,6 +178,14 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
         setGoogleButton();
         setFaceBookButton();
         setSpanableTermsAndConditions();
+        if (savedInstanceState != null)
+            mCountryId = savedInstanceState.getString("COUNTRY_ID", "");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("COUNTRY_ID", mCountryId);
     }
 
     private void setSpanableTermsAndConditions() {
