@@ -368,21 +368,21 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
 
     private void setTabLayout() {
         try {
-            View tabOne = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-            final TextView tabOne2 = (TextView) tabOne.findViewById(R.id.txt_customtab_title);
-            tabOne2.setText(getString(R.string.Lectures));
+            View tabOneView = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+            final TextView tabOneTitle = (TextView) tabOneView.findViewById(R.id.txt_customtab_title);
+            tabOneTitle.setText(getString(R.string.Lectures));
 
-            View tabTwo2 = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-            final TextView tabTwo = (TextView) tabTwo2.findViewById(R.id.txt_customtab_title);
-            tabTwo.setText(getString(R.string.more));
+            View tabTwoView = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+            final TextView tabTwoTitle = (TextView) tabTwoView.findViewById(R.id.txt_customtab_title);
+            tabTwoTitle.setText(getString(R.string.more));
 
             // Requires the two tabs that setupWithViewPager creates. This must therefore run after
             // the pager is set up; a missing tab throws and is caught below.
-            Objects.requireNonNull(tabLayoutVideoPlayActivity.getTabAt(0)).setCustomView(tabOne);
-            Objects.requireNonNull(tabLayoutVideoPlayActivity.getTabAt(1)).setCustomView(tabTwo2);
+            Objects.requireNonNull(tabLayoutVideoPlayActivity.getTabAt(0)).setCustomView(tabOneView);
+            Objects.requireNonNull(tabLayoutVideoPlayActivity.getTabAt(1)).setCustomView(tabTwoView);
 
-            tabOne2.setTextColor(ContextCompat.getColor(this, R.color.color_black));
-            tabTwo.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
+            tabOneTitle.setTextColor(ContextCompat.getColor(this, R.color.color_black));
+            tabTwoTitle.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
 
             tabLayoutVideoPlayActivity.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
@@ -390,14 +390,14 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
                     switch (tab.getPosition()) {
                         case 0:
                             // Set the text color on the first tab
-                            tabOne2.setTextColor(ContextCompat.getColor(VideoActivity.this, R.color.color_black));
-                            tabTwo.setTextColor(ContextCompat.getColor(VideoActivity.this, R.color.color_999999));
+                            tabOneTitle.setTextColor(ContextCompat.getColor(VideoActivity.this, R.color.color_black));
+                            tabTwoTitle.setTextColor(ContextCompat.getColor(VideoActivity.this, R.color.color_999999));
 
                             break;
                         case 1:
                             // Set the text color on the second tab
-                            tabOne2.setTextColor(ContextCompat.getColor(VideoActivity.this, R.color.color_999999));
-                            tabTwo.setTextColor(ContextCompat.getColor(VideoActivity.this, R.color.color_black));
+                            tabOneTitle.setTextColor(ContextCompat.getColor(VideoActivity.this, R.color.color_999999));
+                            tabTwoTitle.setTextColor(ContextCompat.getColor(VideoActivity.this, R.color.color_black));
 
                             break;
                     }
@@ -435,16 +435,16 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float w = displayMetrics.widthPixels;
 
-        float f1 = 320;
-        float f2 = 190;
+        float aspectWidth = 320;
+        float aspectHeight = 190;
 
         // Keeps the player area at a 320:190 aspect ratio of the screen width. For example, a 1080
         // px wide screen gives 1080 * 190 / 320 = 641.25, so the height is 641 px. The same params
         // object is then applied to the PDF container, so both share this height.
-        float fffff2 = (w * f2) / f1;
+        float playerHeight = (w * aspectHeight) / aspectWidth;
 
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) relVideoActivityPlayerView.getLayoutParams();
-        relativeParams.height = (int) fffff2;
+        relativeParams.height = (int) playerHeight;
         relativeParams.width = (int) w;
         relVideoActivityPlayerView.setLayoutParams(relativeParams);
         relVideoActivityPdfView.setLayoutParams(relativeParams);
