@@ -506,7 +506,7 @@ public class DashActivity extends BaseActivity {
             }
         } else if (org.apache.commons.lang3.StringUtils.isNotEmpty(AppClass.preferences.getValueFromPreferance("DATE_AT_CHECKED"))) {
             if (Integer.parseInt(version) > getVersionCode()) {
-                if (isTheTimeIsAfter24()) {
+                if (isTwentyMinutesSinceLastCheck()) {
                     showPopUpForUpdateVErsion(message, result);
                 }
             }
@@ -557,7 +557,7 @@ public class DashActivity extends BaseActivity {
         alertDialog = alertVersionCheckDialog.show();
     }
 
-    private boolean isTheTimeIsAfter24() {
+    private boolean isTwentyMinutesSinceLastCheck() {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Date date1 = sdf.parse(AppClass.preferences.getValueFromPreferance("DATE_AT_CHECKED"));
@@ -567,15 +567,9 @@ public class DashActivity extends BaseActivity {
             String currentDate = sharedPrefsDate.format(new Date());
             Date date2 = sharedPrefsDate.parse(currentDate);
             long difference = date2.getTime() - date1.getTime();
-            boolean result;
             // The threshold is 20 * 60000 = 1,200,000 ms, which is 20 minutes since the last
             // prompt was shown.
-            if (difference >= 20 * 60000) {
-                result = true;
-            } else {
-                result = false;
-            }
-            return result;
+            return difference >= 20 * 60000;
         } catch (Exception e) {
             e.printStackTrace();
         }
