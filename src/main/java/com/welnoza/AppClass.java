@@ -98,12 +98,12 @@ public class AppClass extends Application implements Application.ActivityLifecyc
 
         // A schema that differs from version 6 with no migration wipes the whole local database
         // instead of failing. Cached records are lost on such a change.
-        RealmConfiguration config2 = new RealmConfiguration.Builder(this)
+        RealmConfiguration realmConfig = new RealmConfiguration.Builder(this)
                 .name("default.realm")
                 .schemaVersion(6)
                 .deleteRealmIfMigrationNeeded()
                 .build();
-        Realm.setDefaultConfiguration(config2);
+        Realm.setDefaultConfiguration(realmConfig);
 
         // The downloader keeps its state in its own database, so downloads can be resumed later.
         PRDownloaderConfig config = PRDownloaderConfig.newBuilder()

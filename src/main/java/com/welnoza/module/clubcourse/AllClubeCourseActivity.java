@@ -97,9 +97,9 @@ public class AllClubeCourseActivity extends BaseActivity {
         if (isClearOld) {
             offset = "0";
         }
-        HashMap<String, String> ctp = new HashMap<>();
-        ctp.put("offset", offset);
-        ServiceCall rc = new ServiceCall(this, "https://academy-api.example/ws/v6/api/clubCourseList", ctp, new ServiceCall.IRestApiListener() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("offset", offset);
+        ServiceCall serviceCall = new ServiceCall(this, "https://academy-api.example/ws/v6/api/clubCourseList", params, new ServiceCall.IRestApiListener() {
             @Override
             public void onResponseTrue(JSONArray jsonArray) throws JSONException {
                 // The next request continues from the offset the server returns in the first
@@ -146,7 +146,7 @@ public class AllClubeCourseActivity extends BaseActivity {
                 swipyAllClubCources.setRefreshing(false);
             }
         });
-        rc.setAllowDisAllowInternetMessage(true);
+        serviceCall.setAllowDisAllowInternetMessage(true);
     }
 
     private void intialize() {

@@ -115,12 +115,12 @@ public class AutherAllCaurseActivity extends BaseActivity {
             public void onResponseTrue(JSONArray jsonObject) throws JSONException {
                 // Only the first element of the response is read. Its "list" holds the courses and
                 // its "offset" the cursor for the next page.
-                String dataOfDashBoad = jsonObject.getJSONObject(0).getJSONArray("list").toString();
+                String coursesJson = jsonObject.getJSONObject(0).getJSONArray("list").toString();
                 Type listType = new TypeToken<ArrayList<DashObjectsModel>>() {
                 }.getType();
-                ArrayList<DashObjectsModel> arrExLogDBData =
-                        AppClass.getGson().fromJson(dataOfDashBoad, listType);
-                setRecyclerView(arrExLogDBData, isTopPagination);
+                ArrayList<DashObjectsModel> authorCourses =
+                        AppClass.getGson().fromJson(coursesJson, listType);
+                setRecyclerView(authorCourses, isTopPagination);
                 // Taken from the response after the page is added, so the next bottom pull
                 // continues from this point.
                 offset = jsonObject.getJSONObject(0).getString("offset");

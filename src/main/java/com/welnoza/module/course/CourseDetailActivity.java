@@ -734,8 +734,8 @@ public class CourseDetailActivity extends BaseActivity {
                     String array = object.getJSONArray("list").toString();
                     Type type = new TypeToken<ArrayList<DashObjectsModel>>() {
                     }.getType();
-                    ArrayList<DashObjectsModel> dromoVideos = AppClass.getGson().fromJson(array, type);
-                    setUpAllRelatedCaurce(dromoVideos);
+                    ArrayList<DashObjectsModel> relatedCourses = AppClass.getGson().fromJson(array, type);
+                    setUpAllRelatedCaurce(relatedCourses);
                     llOthrCaurces.setVisibility(View.VISIBLE);
                 }
 

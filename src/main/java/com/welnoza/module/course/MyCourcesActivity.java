@@ -343,8 +343,8 @@ public class MyCourcesActivity extends BaseActivity {
     Realm realm1 = RealmController.with (AppClass.getInstance ()).getRealm ();
     realm1.beginTransaction ();
     for (DashObjectsModel model : arrListAllCource) {
-      IdocDashObjectModal idocProfileModal1 = new IdocDashObjectModal (model.getCourse_id (), AppClass.getGson().toJson (model));
-      realm1.copyToRealmOrUpdate (idocProfileModal1);
+      IdocDashObjectModal courseRow = new IdocDashObjectModal (model.getCourse_id (), AppClass.getGson().toJson (model));
+      realm1.copyToRealmOrUpdate (courseRow);
     }
     realm1.commitTransaction ();
 

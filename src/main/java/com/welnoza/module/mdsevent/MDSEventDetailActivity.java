@@ -289,7 +289,7 @@ public class MDSEventDetailActivity extends BaseActivity {
                     long seconds = diff / 1000;
 
                     int days = (int) TimeUnit.SECONDS.toDays(seconds);
-                    long hours2 = TimeUnit.SECONDS.toHours(seconds) - (days * 24);
+                    long hours = TimeUnit.SECONDS.toHours(seconds) - (days * 24);
                     long minute = TimeUnit.SECONDS.toMinutes(seconds) - (TimeUnit.SECONDS.toHours(seconds) * 60);
                     // toSeconds on a value already in seconds returns it unchanged, so this is the
                     // remainder below one minute.
@@ -297,7 +297,7 @@ public class MDSEventDetailActivity extends BaseActivity {
 
 
                     txtEventDetyailDays.setText(days + "");
-                    txtEventDetyailHours.setText(hours2 + "");
+                    txtEventDetyailHours.setText(hours + "");
                     txtEventDetyailMinutes.setText(minute + "");
                     txtEventDetyailSecond.setText(second + "");
 
@@ -396,7 +396,7 @@ public class MDSEventDetailActivity extends BaseActivity {
                 TextView txt_rowSpekerEventDetail_name = viewHolder.itemView.findViewById(R.id.txt_rowSpekerEventDetail_name);
                 TextView txt_rowSpekerEventDetail_degree = viewHolder.itemView.findViewById(R.id.txt_rowSpekerEventDetail_degree);
 
-                float dpWidth = getResources().getDisplayMetrics().widthPixels;
+                float screenWidth = getResources().getDisplayMetrics().widthPixels;
 
                 // This cast holds only while the image's parent in row_speekar_eventdetail is a
                 // LinearLayout.
@@ -404,7 +404,7 @@ public class MDSEventDetailActivity extends BaseActivity {
 
                 // The image width is a fraction of the screen width in pixels: 120/320 on phones
                 // and 85/320 on tablets. On a 1080 px wide screen that is 405 px or 286 px.
-                layoutParams.width = (int) ((dpWidth * (JsSystemHelper.isTablet(MDSEventDetailActivity.this) ? 85 : 120)) / 320.0f);
+                layoutParams.width = (int) ((screenWidth * (JsSystemHelper.isTablet(MDSEventDetailActivity.this) ? 85 : 120)) / 320.0f);
                 img_rowSpekerEventDetail_image.setLayoutParams(layoutParams);
 
                 Glide.with(MDSEventDetailActivity.this).load(eventModal.getSpeakers().get(position).getPhoto()).into(img_rowSpekerEventDetail_image);
