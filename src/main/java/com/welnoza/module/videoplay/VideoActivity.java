@@ -217,13 +217,13 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
                 QuizListModal listModal = new Gson().fromJson(obj.toString(), QuizListModal.class);
 
 
-                checkForCOurseCertificateAndRedirectToCourseComplete(listModal.getQuiz_required_for_certificate(), true);
+                showQuizAndCertificateButtons(listModal.getQuiz_required_for_certificate(), true);
 
             }
 
             @Override
             public void onResponseFalse(JSONArray jsonArray) throws JSONException {
-                checkForCOurseCertificateAndRedirectToCourseComplete("NO", false);
+                showQuizAndCertificateButtons("NO", false);
             }
 
             @Override
@@ -256,13 +256,13 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
      * other case, the certificate view is shown only when generation is enabled and no certificate
      * exists yet.
      */
-    private void checkForCOurseCertificateAndRedirectToCourseComplete(String isHavingQuize, boolean isHavingQuize2) {
+    private void showQuizAndCertificateButtons(String quizRequiredForCertificate, boolean hasQuiz) {
 
         DashObjectsModel dashObjectsModel = AppClass.getGson().fromJson(stringDashObjectModal, DashObjectsModel.class);
 
         if (dashObjectsModel.getIs_completed().equals("1")) {
-            if (isHavingQuize2) {
-                if (isHavingQuize.equals("Yes")) {
+            if (hasQuiz) {
+                if (quizRequiredForCertificate.equals("Yes")) {
                     txtVideoActivityTakeQuize.setVisibility(View.VISIBLE);
                     txtVideoActivityTakeCertificate.setVisibility(View.GONE);
                 } else {
