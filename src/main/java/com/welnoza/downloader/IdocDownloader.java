@@ -290,13 +290,13 @@ public class IdocDownloader {
         private Context context;
         private boolean encryptionFailed = false;
 
-        public EncryptTheFile(Context context, DashObjectsModel.Chapter chapter, String courseid, String ob, String filename, String directoryPah) {
+        public EncryptTheFile(Context context, DashObjectsModel.Chapter chapter, String courseid, String dashObject, String filename, String directoryPah) {
             this.context = context;
             this.chapter = chapter;
             this.filename = filename;
             this.courseid = courseid;
             this.directoryPah = directoryPah;
-            this.dashObject = ob;
+            this.dashObject = dashObject;
         }
 
         @Override
@@ -313,19 +313,18 @@ public class IdocDownloader {
                 byte[] ba_iv = Base64.decode(AppClass.preferences.getValueFromPreferance("ENCODE_KEY_IV"), Base64.DEFAULT);
                 IvParameterSpec old_iv = new IvParameterSpec(ba_iv);
                 String extension = filename.substring(filename.lastIndexOf("."));
-                File file1 = new File(directoryPah, filename);
-                File file2 = new File(directoryPah, ".new01" + filename);
-                if (file1.exists()) {
-                    Encrypter.encrypt(originalKey_byte, old_iv, new FileInputStream(file1), new FileOutputStream(file2), extension);
+                File plainFile = new File(directoryPah, filename);
+                File encryptedFile = new File(directoryPah, ".new01" + filename);
+                if (plainFile.exists()) {
+                    Encrypter.encrypt(originalKey_byte, old_iv, new FileInputStream(plainFile), new FileOutputStream(encryptedFile), extension);
                 }
                 //to Delete plain file
-                final File finalFile = file1;
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (finalFile.exists()) {
-                                    finalFile.delete();
+                                if (plainFile.exists()) {
+                                    plainFile.delete();
                                 }
                             }
                         }, 2000);
@@ -359,14 +358,14 @@ public class IdocDownloader {
         try {
             if (StringUtils.isEmpty(AppClass.preferences.getValueFromPreferance("ENCODE_KEY"))) {
                 KeyGenerator keygenerator = KeyGenerator.getInstance("AES");
-                SecretKey myDesKey = keygenerator.generateKey();
-                byte[] ex = myDesKey.getEncoded();
-                String dd = Base64.encodeToString(ex, Base64.DEFAULT);
-                AppClass.preferences.storeDataIntoPreFerance("ENCODE_KEY", dd);
+                SecretKey aesKey = keygenerator.generateKey();
+                byte[] ex = aesKey.getEncoded();
+                String encodedKey = Base64.encodeToString(ex, Base64.DEFAULT);
+                AppClass.preferences.storeDataIntoPreFerance("ENCODE_KEY", encodedKey);
                 byte[] iv = new byte[16];
                 SecureRandom.getInstance("SHA1PRNG").nextBytes(iv);
-                String dd1 = Base64.encodeToString(iv, Base64.DEFAULT);
-                AppClass.preferences.storeDataIntoPreFerance("ENCODE_KEY_IV", dd1);
+                String encodedIv = Base64.encodeToString(iv, Base64.DEFAULT);
+                AppClass.preferences.storeDataIntoPreFerance("ENCODE_KEY_IV", encodedIv);
             }
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
