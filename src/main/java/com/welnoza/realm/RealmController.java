@@ -110,7 +110,7 @@ public class RealmController {
 
     public boolean checkIfVideoIsOfflineAvailableOrNot(String courseChapterId) {
         RealmQuery<IdocOfflineDownloadedVideos> query = realm.where(IdocOfflineDownloadedVideos.class);
-        RealmResults<IdocOfflineDownloadedVideos> results = (RealmResults<IdocOfflineDownloadedVideos>) query.equalTo("course_chapter_id", courseChapterId)
+        RealmResults<IdocOfflineDownloadedVideos> results = query.equalTo("course_chapter_id", courseChapterId)
                 .findAll();
         // True when at least one downloaded record has this chapter id.
         return results.size() > 0;

@@ -263,7 +263,7 @@ public class MyCourcesActivity extends BaseActivity {
         }
         Type typeAllCourceL = new TypeToken<ArrayList<DashObjectsModel>> () {
         }.getType ();
-        ArrayList<DashObjectsModel> arrListAllCource = AppClass.getGson ().fromJson (strArrayRes, (Type) typeAllCourceL);
+        ArrayList<DashObjectsModel> arrListAllCource = AppClass.getGson ().fromJson (strArrayRes, typeAllCourceL);
         // Filtered results are cached and then shown. Uploaded results replace the list on a first
         // load and are appended otherwise.
         if (!isMyCource){

@@ -58,10 +58,9 @@ public class QuestionReplayAdapter extends RecyclerView.Adapter<QuestionReplayAd
             holder.imgRowReplayQuestionPic.setImageResource(R.drawable.profile_pic);
         else
             JsLoadImageUsingGlide.setImageIntoView(baseActivity, modal.getProfile_pic(), holder.imgRowReplayQuestionPic);
-        // Only the first attachment is shown. The element is cast to String, so a non-String first
-        // attachment throws ClassCastException.
+        // Only the first attachment is shown.
         if (modal.getAttachment().size() > 0) {
-            JsLoadImageUsingGlide.setImageIntoView(baseActivity, (String) modal.getAttachment().get(0), holder.imgRowReplayQuestionAnswerIMage);
+            JsLoadImageUsingGlide.setImageIntoView(baseActivity, modal.getAttachment().get(0), holder.imgRowReplayQuestionAnswerIMage);
             holder.imgRowReplayQuestionAnswerIMage.setVisibility(View.VISIBLE);
         } else
             holder.imgRowReplayQuestionAnswerIMage.setVisibility(View.GONE);
