@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.welnoza.AppClass;
 import com.welnoza.R;
 import com.welnoza.api.ServiceCall;
+import com.welnoza.config.RequestCode;
 import com.welnoza.js_utils.JsSystemHelper;
 import com.welnoza.module.BaseActivity;
 import com.welnoza.module.profile.ProfileModal;
@@ -242,13 +243,13 @@ public class RemainingFieldActivity extends BaseActivity {
             case R.id.ed_SignUp_country:
                 // Request 9 picks a country and request 8 a dialling code. Both open
                 // CountryCodeActivity and are told apart by IS_FOR_COUNTRY.
-                startActivityForResult(new Intent(RemainingFieldActivity.this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), 9);
+                startActivityForResult(new Intent(RemainingFieldActivity.this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), RequestCode.COUNTRY_SELECTION);
                 break;
             case R.id.img_Toolbar_left:
                 onBackPressed();
                 break;
             case R.id.ed_SignUp_countryCode:
-                startActivityForResult(new Intent(RemainingFieldActivity.this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), 8);
+                startActivityForResult(new Intent(RemainingFieldActivity.this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), RequestCode.COUNTRY_CODE_SELECTION);
                 break;
         }
     }
@@ -263,7 +264,7 @@ public class RemainingFieldActivity extends BaseActivity {
                     finish();
                 }
                 break;
-            case 8:
+            case RequestCode.COUNTRY_CODE_SELECTION:
                 // Only the extras are checked. data itself is assumed non-null whenever the result
                 // is RESULT_OK.
                 if (resultCode == Activity.RESULT_OK && data.getExtras() != null) {
@@ -275,7 +276,7 @@ public class RemainingFieldActivity extends BaseActivity {
                 }
                 break;
 
-            case 9:
+            case RequestCode.COUNTRY_SELECTION:
                 if (resultCode == Activity.RESULT_OK && data.getExtras() != null) {
                     String mCuntryCode = data.getStringExtra("COUNTRY");
                     // This is the only place mCountryId is set. It is later sent as country_id, so

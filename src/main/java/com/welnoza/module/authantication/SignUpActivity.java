@@ -48,6 +48,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.welnoza.AppClass;
 import com.welnoza.R;
+import com.welnoza.config.RequestCode;
 import com.welnoza.js_api_classes.CheckSocialIdApiCall;
 import com.welnoza.js_api_classes.EntireAppBundelStatus;
 import com.welnoza.js_api_classes.SignUpApiCall;
@@ -251,10 +252,10 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
 
             case R.id.ed_SignUp_country:
 
-                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), 9);
+                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), RequestCode.COUNTRY_SELECTION);
                 break;
             case R.id.ed_SignUp_countryCode:
-                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), 8);
+                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), RequestCode.COUNTRY_CODE_SELECTION);
                 break;
             case R.id.img_SignUp_back:
                 onBackPressed();
@@ -568,7 +569,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
 
     private void serviceSocialSignUp(HashMap<String, String> socialSignUpBundel) {
 
-        startActivityForResult(new Intent(this, SignUpSocialActivity.class).putExtra("HASHMAP_SOCIAL", socialSignUpBundel), 7);
+        startActivityForResult(new Intent(this, SignUpSocialActivity.class).putExtra("HASHMAP_SOCIAL", socialSignUpBundel), RequestCode.SOCIAL_SIGNUP);
 
 
     }
@@ -653,19 +654,19 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
                 }
                 break;
 
-            case 7:
+            case RequestCode.SOCIAL_SIGNUP:
                 if (resultCode == RESULT_OK) {
                     finishWithResultOk();
                 }
                 break;
 
-            case 8:
+            case RequestCode.COUNTRY_CODE_SELECTION:
                 if (resultCode == RESULT_OK && data.getExtras() != null) {
                     String countryCode = data.getStringExtra("COUNTRY_CODE");
                     edSignUpCountryCode.setText(String.format("+%s", countryCode));
                 }
                 break;
-            case 9:
+            case RequestCode.COUNTRY_SELECTION:
                 if (resultCode == RESULT_OK && data.getExtras() != null) {
                     String country = data.getStringExtra("COUNTRY");
                     mCountryId = data.getStringExtra("COUNTRY_ID");

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.welnoza.AppClass;
 import com.welnoza.R;
+import com.welnoza.config.RequestCode;
 import com.welnoza.fcm.DeviceUtils;
 import com.welnoza.js_api_classes.EntireAppBundelStatus;
 import com.welnoza.js_api_classes.SocialSignUpApiCall;
@@ -171,10 +172,10 @@ public class SignUpSocialActivity extends BaseActivity {
                 serviceSocialSignUp();
                 break;
             case R.id.ed_SignUp_country:
-                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), 9);
+                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), RequestCode.COUNTRY_SELECTION);
                 break;
             case R.id.ed_SignUp_countryCode:
-                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), 8);
+                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), RequestCode.COUNTRY_CODE_SELECTION);
                 break;
         }
     }
@@ -185,11 +186,11 @@ public class SignUpSocialActivity extends BaseActivity {
         if (resultCode != Activity.RESULT_OK || data == null || data.getExtras() == null)
             return;
         switch (requestCode) {
-            case 8:
+            case RequestCode.COUNTRY_CODE_SELECTION:
                 edSignUpCountryCode.setText(String.format("+%s", data.getStringExtra("COUNTRY_CODE")));
                 edSignUpCountryCode.setError(null);
                 break;
-            case 9:
+            case RequestCode.COUNTRY_SELECTION:
                 mCountryId = data.getStringExtra("COUNTRY_ID");
                 edSignUpCountry.setText(data.getStringExtra("COUNTRY"));
                 edSignUpCountry.setError(null);

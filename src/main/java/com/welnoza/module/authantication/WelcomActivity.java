@@ -47,6 +47,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.welnoza.AppClass;
 import com.welnoza.R;
+import com.welnoza.config.RequestCode;
 import com.welnoza.js_api_classes.CheckSocialIdApiCall;
 import com.welnoza.js_api_classes.EntireAppBundelStatus;
 import com.welnoza.js_listeners.JsOnServiceDoneListener;
@@ -344,7 +345,7 @@ public class WelcomActivity extends BaseActivity implements GoogleApiClient.OnCo
 
         Intent intent = new Intent(this, SignUpSocialActivity.class);
         intent.putExtra("HASHMAP_SOCIAL", logindata);
-        startActivityForResult(intent, 7);
+        startActivityForResult(intent, RequestCode.SOCIAL_SIGNUP);
     }
 
 
@@ -390,7 +391,7 @@ public class WelcomActivity extends BaseActivity implements GoogleApiClient.OnCo
                     intentToDashOrExsistingActivity();
                 }
                 break;
-            case 7:
+            case RequestCode.SOCIAL_SIGNUP:
                 if (resultCode == RESULT_OK) {
                     intentToDashOrExsistingActivity();
                 }

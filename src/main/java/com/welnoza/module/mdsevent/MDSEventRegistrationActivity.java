@@ -36,6 +36,7 @@ import com.google.gson.annotations.SerializedName;
 import com.welnoza.AppClass;
 import com.welnoza.R;
 import com.welnoza.api.ServiceCall;
+import com.welnoza.config.RequestCode;
 import com.welnoza.js_dialogs.JsCommonDialog;
 import com.welnoza.js_utils.JsSystemHelper;
 import com.welnoza.module.BaseActivity;
@@ -208,11 +209,11 @@ public class MDSEventRegistrationActivity extends BaseActivity {
                 break;
             case R.id.ed_MDSEventRegistrer_country:
                 startActivityForResult(new Intent(this,
-                        CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), 9);
+                        CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), RequestCode.COUNTRY_SELECTION);
                 break;
             case R.id.ed_MDSEventRegistrer_countryCode:
                 startActivityForResult(new Intent(this,
-                        CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), 8);
+                        CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), RequestCode.COUNTRY_CODE_SELECTION);
                 break;
         }
     }
@@ -262,13 +263,13 @@ public class MDSEventRegistrationActivity extends BaseActivity {
                     finish();
                 }
                 break;
-            case 8:
+            case RequestCode.COUNTRY_CODE_SELECTION:
                 if (resultCode == RESULT_OK && data.getExtras() != null) {
                     String mCountryCode = data.getStringExtra("COUNTRY_CODE");
                     edMDSEventRegistrerCountryCode.setText(String.format("+%s", mCountryCode));
                 }
                 break;
-            case 9:
+            case RequestCode.COUNTRY_SELECTION:
                 if (resultCode == RESULT_OK && data.getExtras() != null) {
                     String mCountry = data.getStringExtra("COUNTRY");
                     mCountryId = data.getStringExtra("COUNTRY_ID");

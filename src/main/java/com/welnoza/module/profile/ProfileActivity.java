@@ -32,6 +32,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.welnoza.AppClass;
 import com.welnoza.R;
 import com.welnoza.api.ServiceCall;
+import com.welnoza.config.RequestCode;
 import com.welnoza.js_utils.JsImageFilePath;
 import com.welnoza.js_utils.JsLoadImageUsingGlide;
 import com.welnoza.js_utils.JsMediaPickerBottomSheetDialog;
@@ -317,10 +318,10 @@ public class ProfileActivity extends BaseActivity {
             case R.id.ed_SignUp_countryCode:
                 // Request codes 8 (country code) and 9 (country) must match the checks in
                 // onActivityResult.
-                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), 8);
+                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", false), RequestCode.COUNTRY_CODE_SELECTION);
                 break;
             case R.id.ed_SignUp_country:
-                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), 9);
+                startActivityForResult(new Intent(this, CountryCodeActivity.class).putExtra("IS_FOR_COUNTRY", true), RequestCode.COUNTRY_SELECTION);
                 break;
         }
     }
@@ -332,25 +333,25 @@ public class ProfileActivity extends BaseActivity {
         // Code 1 takes the path that JsMediaPickerBottomSheetDialog stored statically. Code 2
         // resolves the URI returned in the intent. Both rotate the file and preview it, and the
         // path is uploaded on submit.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == JsMediaPickerBottomSheetDialog.REQUEST_CAMERA && resultCode == RESULT_OK) {
             imagePath = JsMediaPickerBottomSheetDialog.mCurrentPhotoPath;
             new JsRotateBitmap(this, imagePath).execute();
             JsLoadImageUsingGlide.setImageIntoView(this, imagePath, imgProfilePic);
         }
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == JsMediaPickerBottomSheetDialog.REQUEST_GALLERY && resultCode == RESULT_OK) {
             imagePath = JsImageFilePath.getPath(ProfileActivity.this, data.getData());
             new JsRotateBitmap(this, imagePath).execute();
             JsLoadImageUsingGlide.setImageIntoView(this, imagePath, imgProfilePic);
         }
 
-        if (requestCode == 8 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.COUNTRY_CODE_SELECTION && resultCode == RESULT_OK) {
            String selectedCountryCode = data.getStringExtra("COUNTRY_CODE");
             // The picker returns the code without a sign, so "91" becomes "+91". This text is what
             // gets sent as country_code.
             edSignUpCountryCode.setText(String.format("+%s", selectedCountryCode));
         }
 
-        if (requestCode == 9 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.COUNTRY_SELECTION && resultCode == RESULT_OK) {
           String mCountry = data.getStringExtra("COUNTRY");
             // The picked id replaces the one loaded from the server and is sent on submit.
             mCountryId = data.getStringExtra("COUNTRY_ID");

@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.welnoza.AppClass;
 import com.welnoza.R;
 import com.welnoza.api.ServiceCall;
+import com.welnoza.config.RequestCode;
 import com.welnoza.module.BaseActivity;
 import com.welnoza.module.authantication.ChangePasswordActivity;
 import com.welnoza.module.webcontent.WebContentActivity;
@@ -79,7 +80,7 @@ public class ProfileMenuActivity extends BaseActivity {
                         // Only the profile entry checks connectivity first. Request code 4 is
                         // matched in onActivityResult.
                         if (isInernetConnectionIsAvailable())
-                        startActivityForResult(new Intent(ProfileMenuActivity.this, ProfileActivity.class),4);
+                        startActivityForResult(new Intent(ProfileMenuActivity.this, ProfileActivity.class), RequestCode.PROFILE_TO_EDIT_IT);
                         else
                             showNoInternetMessage();
                         break;
@@ -263,7 +264,7 @@ public class ProfileMenuActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK from ProfileActivity (request code 4) closes this menu as well; a cancel
         // leaves it open.
-        if (requestCode==4&&resultCode== Activity.RESULT_OK)
+        if (requestCode==RequestCode.PROFILE_TO_EDIT_IT&&resultCode== Activity.RESULT_OK)
             finish();
     }
 }

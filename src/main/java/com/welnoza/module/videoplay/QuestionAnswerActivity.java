@@ -463,13 +463,13 @@ public class QuestionAnswerActivity extends BaseActivity {
         if (callbackFromOnActiovityResult == null) {
             return;
         }
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == JsMediaPickerBottomSheetDialog.REQUEST_CAMERA && resultCode == RESULT_OK) {
             bundle.putString("path",JsMediaPickerBottomSheetDialog.mCurrentPhotoPath);
             msg.setData(bundle);
             callbackFromOnActiovityResult.handleMessage(msg);
 
         }
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == JsMediaPickerBottomSheetDialog.REQUEST_GALLERY && resultCode == RESULT_OK) {
             bundle.putString("path",JsImageFilePath.getPath(this,data.getData()));
             msg.setData(bundle);
             callbackFromOnActiovityResult.handleMessage(msg);

@@ -332,12 +332,12 @@ public class QuestionReplayListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 1 reads the path the picker dialog stored in mCurrentPhotoPath. Code 2 resolves the
         // returned content URI. Both codes must match the ones the dialog launches with.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == JsMediaPickerBottomSheetDialog.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             imagePath = JsMediaPickerBottomSheetDialog.mCurrentPhotoPath;
             JsLoadImageUsingGlide.setImageIntoView(this, imagePath, imgQuestionReplayQuestionImage);
             setVisibleImagePortionVisibile();
         }
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == JsMediaPickerBottomSheetDialog.REQUEST_GALLERY && resultCode == Activity.RESULT_OK) {
             imagePath = JsImageFilePath.getPath(this, data.getData());
             JsLoadImageUsingGlide.setImageIntoView(this, imagePath, imgQuestionReplayQuestionImage);
             setVisibleImagePortionVisibile();

@@ -54,6 +54,7 @@ import com.google.gson.Gson;
 import com.welnoza.AppClass;
 import com.welnoza.R;
 import com.welnoza.api.ServiceCall;
+import com.welnoza.config.RequestCode;
 import com.welnoza.downloader.EncryptedFileDataSourceFactory;
 import com.welnoza.js_utils.JsFragmentPagerAdapter;
 import com.welnoza.module.BaseActivity;
@@ -341,7 +342,7 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
                 startActivityForResult(new Intent(VideoActivity.this, LectureoptionsActivity.class)
                         .putExtra("COURSE_CHAPTER_ID", cource_chapter_id)
                         .putExtra("SPEED", selected_speed)
-                        .putExtra("VIDEO_QUALITY", selected_video_quality), 5);
+                        .putExtra("VIDEO_QUALITY", selected_video_quality), RequestCode.VIDEO_TO_SELECT_LECTUREOPTIONS);
             }
         });
 
@@ -829,7 +830,7 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 5 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.VIDEO_TO_SELECT_LECTUREOPTIONS && resultCode == RESULT_OK) {
             // SPEED is read back as a string. A missing or non-numeric value makes parseFloat
             // throw.
             float seconds = Float.parseFloat(data.getStringExtra("SPEED"));
