@@ -792,8 +792,8 @@ public class VideoActivity extends BaseActivity implements VideoSelectionListene
      * action 0 comes from back, and action 1 comes from the fullscreen button.
      */
     private void checkOrientation(int action) {
-        // This is true only for ORIENTATION_LANDSCAPE (2). ORIENTATION_PORTRAIT is 1.
-        boolean isDeviceLandscape = getResources().getConfiguration().orientation != 1 && getResources().getConfiguration().orientation == 2;
+        // This is true only for ORIENTATION_LANDSCAPE.
+        boolean isDeviceLandscape = getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         switch (action) {
             case 0:
                 // On back in landscape, the screen returns to portrait and the activity stays
