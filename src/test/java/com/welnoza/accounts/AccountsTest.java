@@ -160,6 +160,19 @@ public class AccountsTest {
         return v;
     }
 
+    /** Picks the one country the search finds in the sign-up screen's code picker; returns the code field's text. */
+    private String pickDialingCode(SignUpActivity signUp, String search) throws InterruptedException {
+        tap(signUp, R.id.ed_SignUp_countryCode);
+        Intent toCodes = next();
+        CountryCodeActivity codes = open(CountryCodeActivity.class, toCodes);
+        RecyclerView codeList = codes.findViewById(R.id.resView_Search_list);
+        type(codes, R.id.ed_Search_search, search);
+        TestHost.waitFor("the filter", () -> codeList.getAdapter().getItemCount() == 1);
+        codeList.getChildAt(0).performClick();
+        shadowOf(signUp).receiveResult(toCodes, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        return String.valueOf(((EditText) signUp.findViewById(R.id.ed_SignUp_countryCode)).getText());
+    }
+
     /** Registers through the sign-up screen and its one-time code, then leaves the app signed out. */
     private String newAccount(String password) throws Exception {
         String email = "user" + System.nanoTime() + "@example.com";
@@ -326,15 +339,7 @@ public class AccountsTest {
         shadowOf(signUp).receiveResult(toCountries, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         assertEquals("United Kingdom", String.valueOf(((EditText) signUp.findViewById(R.id.ed_SignUp_country)).getText()));
 
-        tap(signUp, R.id.ed_SignUp_countryCode);
-        Intent toCodes = next();
-        CountryCodeActivity codes = open(CountryCodeActivity.class, toCodes);
-        RecyclerView codeList = codes.findViewById(R.id.resView_Search_list);
-        type(codes, R.id.ed_Search_search, "united kingdom");
-        TestHost.waitFor("the filter", () -> codeList.getAdapter().getItemCount() == 1);
-        codeList.getChildAt(0).performClick();
-        shadowOf(signUp).receiveResult(toCodes, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
-        assertEquals("+44", String.valueOf(((EditText) signUp.findViewById(R.id.ed_SignUp_countryCode)).getText()));
+        assertEquals("+44", pickDialingCode(signUp, "united kingdom"));
 
         String email = "ada" + System.nanoTime() + "@example.com";
         type(signUp, R.id.ed_SignUp_name, "Ada");
@@ -371,15 +376,7 @@ public class AccountsTest {
     @Test
     public void codePickerGivesGuadeloupeItsDialingCode() throws Exception {
         SignUpActivity signUp = open(SignUpActivity.class, new Intent(app, SignUpActivity.class));
-        tap(signUp, R.id.ed_SignUp_countryCode);
-        Intent toCodes = next();
-        CountryCodeActivity codes = open(CountryCodeActivity.class, toCodes);
-        RecyclerView codeList = codes.findViewById(R.id.resView_Search_list);
-        type(codes, R.id.ed_Search_search, "guadeloupe");
-        TestHost.waitFor("the filter", () -> codeList.getAdapter().getItemCount() == 1);
-        codeList.getChildAt(0).performClick();
-        shadowOf(signUp).receiveResult(toCodes, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
-        assertEquals("+590", String.valueOf(((EditText) signUp.findViewById(R.id.ed_SignUp_countryCode)).getText()));
+        assertEquals("+590", pickDialingCode(signUp, "guadeloupe"));
     }
 
     @Test
