@@ -261,7 +261,7 @@ public class SignUpActivity extends BaseActivity implements GoogleApiClient.OnCo
                 onBackPressed();
                 break;
             case R.id.txt_SignUp_tersmAndServices:
-                if (txtSignUpTersmAndServices.getSelectionStart() == -1 && txtSignUpTersmAndServices.getSelectionEnd() == -1)
+                if (txtSignUpTersmAndServices.getSelectionStart() == -1)
                     startActivity(new Intent(this, WebContentActivity.class).putExtra("openfrom", "TERMS_AND_CONDITIONS"));
 
                 break;
