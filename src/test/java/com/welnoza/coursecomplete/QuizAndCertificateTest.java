@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.InputStream;
@@ -267,6 +268,46 @@ public class QuizAndCertificateTest {
         tap(complete, R.id.btn_FragCertificate_getCertificate);
         assertEquals("Please enter name", name.getError().toString());
         assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theCompletionStepsGoOnAfterTheSystemRecreatesTheScreen() throws Exception {
+        VideoActivity player = player(completed("tomas.lindqvist@example.com", "teach123", "6", "6101", "6102", "6103"));
+        View takeCertificate = player.findViewById(R.id.txt_VideoActivity_takeCertificate);
+        TestHost.waitFor("the certificate link", () -> takeCertificate.getVisibility() == View.VISIBLE);
+        shadowOf(app).clearNextStartedActivities();
+        tap(takeCertificate);
+        ActivityController<CourseCompleteActivity> screen = Robolectric.buildActivity(CourseCompleteActivity.class, next()).setup();
+        screen.recreate();
+        idle();
+        tap(screen.get(), R.id.btn_FragCongratulations_next);
+        assertEquals(1, ((ViewPager) screen.get().findViewById(R.id.pager_CourseComplete)).getCurrentItem());
+        // recreated again while the certificate page's preview is on its way
+        screen.recreate();
+        idle();
+        tap(screen.get(), R.id.txt_FragCourseFeedBack_skip);
+        assertEquals(2, ((ViewPager) screen.get().findViewById(R.id.pager_CourseComplete)).getCurrentItem());
+        assertTrue(((TextView) screen.get().findViewById(R.id.txt_FragCertificate_message)).getText().toString().contains("Everyday Spanish Phrases"));
+    }
+
+    @Test
+    public void aQuizTheSystemRecreatesStartsAgainAndIsPassed() throws Exception {
+        VideoActivity player = player(completed("learner@example.com", "learn123", "2", "2101", "2102", "2103"));
+        View takeQuiz = player.findViewById(R.id.txt_VideoActivity_takeQuize);
+        TestHost.waitFor("the quiz link", () -> takeQuiz.getVisibility() == View.VISIBLE);
+        shadowOf(app).clearNextStartedActivities();
+        tap(takeQuiz);
+        ActivityController<QuizeActivity> quiz = Robolectric.buildActivity(QuizeActivity.class, next()).setup();
+        answer(quiz.get(), "The frame");
+        quiz.recreate();
+        ViewPager2 pager = quiz.get().findViewById(R.id.resView_QuizeActivity_pager);
+        TestHost.waitFor("the first question again", () -> pageView(pager, 0) != null);
+        assertEquals(0, pager.getCurrentItem());
+        answer(quiz.get(), "The frame");
+        answer(quiz.get(), "Sketches are cheap to change");
+        answer(quiz.get(), "Ask and watch");
+        TestHost.waitFor("the result", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("100", next().getStringExtra("RESULT_PERCENTAGE"));
     }
 
     @Test

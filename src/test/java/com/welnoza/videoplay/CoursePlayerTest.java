@@ -147,6 +147,22 @@ public class CoursePlayerTest extends PlayerTestBase {
         until("the chapter's mark", () -> completed(player, "Cheat sheet"));
     }
 
+    @Test
+    public void thePlayerTheSystemRecreatesKeepsItsLecturesAndMoreTabs() throws Exception {
+        openOwnCourse(TOMAS, WEB);
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.recreate();
+        VideoActivity player = (VideoActivity) screen.get();
+        rowWithText(player.findViewById(R.id.resView_FragmentLectures), "Cheat sheet").performClick();
+        assertTrue(player.findViewById(R.id.rel_VideoActivity_pdfView).isShown());
+        shadowOf(app).clearNextStartedActivities();
+        rowWithText(player.findViewById(R.id.resView_FragmentMore), app.getString(R.string.about_this_cource))
+                .findViewById(R.id.constraint_rowFragmentMore).performClick();
+        Intent about = next();
+        assertEquals(AboutthisCourseActivity.class.getName(), about.getComponent().getClassName());
+        assertTrue(about.getStringExtra("DASH_OBJECT_MODAL").contains(WEB));
+    }
+
     static String pdfText(View pdfView) {
         TextView t = (TextView) TestHost.find(pdfView, v -> v instanceof TextView);
         return t.getText().toString();

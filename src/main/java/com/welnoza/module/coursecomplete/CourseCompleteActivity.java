@@ -38,6 +38,8 @@ public class CourseCompleteActivity extends BaseActivity {
     private boolean is_reviewed = false;
     private boolean is_certificate = false;
     private String resultPersentage = "";
+    /** The pages' callback; a page the framework re-creates after rotation or process death takes it from here. */
+    Handler.Callback callback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +86,7 @@ public class CourseCompleteActivity extends BaseActivity {
 
         // Fragments report through msg.arg1. A value of 1 moves on to the next step; 2 jumps to
         // the certificate page.
-        Handler.Callback callback = new Handler.Callback() {
+        callback = new Handler.Callback() {
             @Override
             public boolean handleMessage(@NonNull Message msg) {
                 int what = msg.arg1;

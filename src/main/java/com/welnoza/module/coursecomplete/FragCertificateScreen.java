@@ -58,10 +58,14 @@ public class FragCertificateScreen extends Fragment {
     public FragCertificateScreen(Handler.Callback callback, String json) {
         this.callback = callback;
         this.dashObjectsModel = AppClass.getGson().fromJson(json, DashObjectsModel.class);
+        Bundle arguments = new Bundle();
+        arguments.putString("DASH_OBJECT_MODAL", json);
+        setArguments(arguments);
     }
 
     /**
-     * Android recreates fragments through this public no-arg constructor.
+     * Android recreates fragments through this public no-arg constructor. onCreateView then reads
+     * the course from the arguments.
      */
     public FragCertificateScreen() {
 
@@ -72,6 +76,9 @@ public class FragCertificateScreen extends Fragment {
         View view = inflater.inflate(R.layout.fragment_frag_certificate_screen, container, false);
         unbinder = ButterKnife.bind(this, view);
         baseActivity = (BaseActivity) getActivity();
+        if (dashObjectsModel == null) {
+            dashObjectsModel = AppClass.getGson().fromJson(getArguments().getString("DASH_OBJECT_MODAL"), DashObjectsModel.class);
+        }
         txtFragCertificateMessage.setText("Your certificate of the " + dashObjectsModel.getCourse() + " course is ready. Check the name to print on it.");
         edFragCertificateName.setText(String.format("%s %s", AppClass.preferences.getValueFromPreferance("USER_NAME"),
                 AppClass.preferences.getValueFromPreferance("LAST_NAME")).trim());
@@ -95,7 +102,9 @@ public class FragCertificateScreen extends Fragment {
             public void onResponseTrue(JSONArray jsonArray) throws JSONException {
                 String certificate = jsonArray.getJSONObject(0).getJSONObject("list").getString("certificate");
                 if (!isIssue) {
-                    JsLoadImageUsingGlide.setImageIntoView(getContext(), certificate, imgFragCertificateCertificate);
+                    // A preview that comes back after the screen was re-created has no page left to show it in
+                    if (isAdded())
+                        JsLoadImageUsingGlide.setImageIntoView(getContext(), certificate, imgFragCertificateCertificate);
                     return;
                 }
                 baseActivity.startActivity(new Intent(baseActivity, MyCertificateDisplayActivity.class)

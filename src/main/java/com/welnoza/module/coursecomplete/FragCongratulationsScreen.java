@@ -49,12 +49,24 @@ public class FragCongratulationsScreen extends Fragment {
 
     /**
      * Takes the course model as a JSON string and parses it here. A non-empty resultPercentage
-     * selects the quiz-score layout in onCreateView.
+     * selects the quiz-score layout in onCreateView. Both strings are kept as arguments too.
      */
     public FragCongratulationsScreen(Handler.Callback callback, String dashObjectsModel, String resultPercentage) {
         this.callback = callback;
         this.dashObjectsModel = AppClass.getGson().fromJson(dashObjectsModel, DashObjectsModel.class);
         this.resultPercentage = resultPercentage;
+        Bundle arguments = new Bundle();
+        arguments.putString("DASH_OBJECT_MODAL", dashObjectsModel);
+        arguments.putString("RESULT_PERCENTAGE", resultPercentage);
+        setArguments(arguments);
+    }
+
+    /**
+     * Android re-creates the fragment through this constructor after rotation or process death.
+     * onCreateView then reads the course and score from the arguments and the callback from
+     * CourseCompleteActivity.
+     */
+    public FragCongratulationsScreen() {
     }
 
 
@@ -63,6 +75,11 @@ public class FragCongratulationsScreen extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_frag_congratulations_screen, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (dashObjectsModel == null) {
+            dashObjectsModel = AppClass.getGson().fromJson(getArguments().getString("DASH_OBJECT_MODAL"), DashObjectsModel.class);
+            resultPercentage = getArguments().getString("RESULT_PERCENTAGE");
+            callback = ((CourseCompleteActivity) getActivity()).callback;
+        }
         // A non-empty percentage means a quiz result is shown: the score line appears and both
         // next-step texts are hidden. An empty or null percentage falls through to the plain
         // completion message.

@@ -96,11 +96,14 @@ public class FragCourseFeedbackScreen extends Fragment {
 
     /**
      * Parses the course JSON once. Both the card contents and the certificate branch depend on
-     * this model.
+     * this model. The JSON is kept as an argument too.
      */
     FragCourseFeedbackScreen(Handler.Callback callback, String json) {
         this.callback = callback;
         this.dashObjectsModel = AppClass.getGson().fromJson(json, DashObjectsModel.class);
+        Bundle arguments = new Bundle();
+        arguments.putString("DASH_OBJECT_MODAL", json);
+        setArguments(arguments);
     }
 
 
@@ -109,6 +112,10 @@ public class FragCourseFeedbackScreen extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_frag_course_feedback_screen, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (dashObjectsModel == null) {
+            dashObjectsModel = AppClass.getGson().fromJson(getArguments().getString("DASH_OBJECT_MODAL"), DashObjectsModel.class);
+            callback = ((CourseCompleteActivity) getActivity()).callback;
+        }
         // Assumes the host activity is a BaseActivity. The snackbar, the progress dialog and
         // navigation all go through it.
         baseActivity = (BaseActivity) getActivity();
@@ -201,8 +208,8 @@ public class FragCourseFeedbackScreen extends Fragment {
     }
 
     /**
-     * Android recreates fragments through this public no-arg constructor. An instance built this
-     * way has a null callback and dashObjectsModel.
+     * Android recreates fragments through this public no-arg constructor. onCreateView then reads
+     * the course from the arguments and the callback from CourseCompleteActivity.
      */
     public FragCourseFeedbackScreen() {
 

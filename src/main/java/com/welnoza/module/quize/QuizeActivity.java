@@ -81,6 +81,8 @@ public class QuizeActivity extends BaseActivity {
         });
         txtQuizeActivityCourseTitle.setText(dashObjectsModel.getCourse());
         Glide.with(this).load(dashObjectsModel.getFile_img()).into(imgQuizeActivityCourseImage);
+        // The quiz is loaded afresh on every create, so the pager keeps no pages of an earlier one
+        resViewQuizeActivityPager.setSaveEnabled(false);
         apiCallQuizeByCourseId();
     }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.welnoza.AppClass;
 import com.welnoza.R;
 import com.welnoza.module.BaseActivity;
 
@@ -49,12 +50,31 @@ public class QuizeFragment extends Fragment {
         question_id = questions.getId();
         question = questions.getQuestion();
         right_answer = questions.getRight_answer();
+        Bundle arguments = new Bundle();
+        arguments.putString("QUESTION", AppClass.getGson().toJson(questions));
+        arguments.putInt("POSITION", position);
+        arguments.putBoolean("IS_LAST", isLast);
+        setArguments(arguments);
+    }
+
+    /**
+     * Android re-creates the fragment through this constructor after rotation or process death.
+     * onCreateView then reads the question from the arguments. QuizeActivity loads the quiz
+     * afresh and shows new pages, so such a copy is not shown and has no listener.
+     */
+    public QuizeFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quize, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (questions == null) {
+            activity = (BaseActivity) getActivity();
+            questions = AppClass.getGson().fromJson(getArguments().getString("QUESTION"), QuizListModal.Questions.class);
+            position = getArguments().getInt("POSITION");
+            isLast = getArguments().getBoolean("IS_LAST");
+        }
         txtQuizeActivityQuestion.setText(questions.getQuestion());
         resViewQuizeAcktivity.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         resViewQuizeAcktivity.setAdapter(new QuizeAdapter(activity, questions.getOptions(), new QuizeAdapter.OnAnswerSelection() {

@@ -73,8 +73,9 @@ public class FragmentLectures extends Fragment {
     private ArrayList<ModalSelectedVidees> mListOfIdsForNextVideoPlay = new ArrayList<>();
 
     /**
-     * The framework re-creates fragments through a public no-argument constructor. Here every
-     * field keeps its default.
+     * The framework re-creates fragments through a public no-argument constructor. onCreateView
+     * then reads the course and chapter from the arguments, and the host VideoActivity is the
+     * listener.
      */
     public FragmentLectures() {
 
@@ -89,6 +90,11 @@ public class FragmentLectures extends Fragment {
         this.dashObjectString = dashObjectString;
         this.videoSelectionListenerLectures = videoSelectionListenerLectures;
         selectedSectionId = StringUtils.isNotEmpty(selectionId) ? selectionId : "";
+        Bundle arguments = new Bundle();
+        arguments.putString("COURSE_ID", course_id);
+        arguments.putString("DASH_OBJECT_MODAL", dashObjectString);
+        arguments.putString("SELECTION_ID", selectedSectionId);
+        setArguments(arguments);
     }
 
     @Override
@@ -96,6 +102,12 @@ public class FragmentLectures extends Fragment {
         View view = inflater.inflate(R.layout.fragment_fragment_lectures, container, false);
         unbinder = ButterKnife.bind(this, view);
         activity = (VideoActivity) getActivity();
+        if (videoSelectionListenerLectures == null) {
+            videoSelectionListenerLectures = activity;
+            course_id = getArguments().getString("COURSE_ID");
+            dashObjectString = getArguments().getString("DASH_OBJECT_MODAL");
+            selectedSectionId = getArguments().getString("SELECTION_ID");
+        }
         // false means the loaded list selects and plays the chosen or continue-watching chapter
         // rather than advancing to the next one.
         serviceSectionist(false);  // not for update

@@ -54,12 +54,19 @@ public class FragmentMore extends Fragment {
     private VideoActivity baseActivity;
     /**
      * Parses the course JSON once. The raw string is also kept because the About screen receives
-     * it unchanged.
+     * it unchanged. The string is kept as an argument too.
      */
     public FragmentMore(String object){
         stringDashObjectModal = object;
         dashObjectsModel = AppClass.getGson().fromJson(stringDashObjectModal, DashObjectsModel.class);
+        Bundle arguments = new Bundle();
+        arguments.putString("DASH_OBJECT_MODAL", object);
+        setArguments(arguments);
     }
+    /**
+     * Android re-creates the fragment through this constructor after rotation or process death.
+     * onCreateView then reads the course from the arguments.
+     */
     public FragmentMore() {
     }
     @Override
@@ -70,6 +77,10 @@ public class FragmentMore extends Fragment {
          // The host must be a VideoActivity or the cast throws. It is assigned before
          // setRecyclerView because the layout manager and row actions use it.
          baseActivity = (VideoActivity) getActivity();
+        if (dashObjectsModel == null) {
+            stringDashObjectModal = getArguments().getString("DASH_OBJECT_MODAL");
+            dashObjectsModel = AppClass.getGson().fromJson(stringDashObjectModal, DashObjectsModel.class);
+        }
         setRecyclerView();
 
         return view;
