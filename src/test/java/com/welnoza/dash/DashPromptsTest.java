@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.work.WorkInfo;
@@ -116,6 +117,25 @@ public class DashPromptsTest {
         } finally {
             TimeZone.setDefault(saved);
         }
+    }
+
+    @Test
+    public void priceCounterCountsDownUntilItIsClosed() throws Exception {
+        Robolectric.buildActivity(DashActivity.class).setup();
+        Screens.waitFor("the price counter", () -> Screens.dialogShows("Prices of the paid courses go up soon."));
+        Dialog counter = Screens.dialogWith("Prices of the paid courses go up soon.");
+        TextView seconds = counter.findViewById(R.id.txt_dialogIncreasePrice_second);
+        String shown = seconds.getText().toString();
+        // the counter reads the wall clock on each tick of the app's clock: both move on
+        Thread.sleep(1100);
+        Screens.idle(1000);
+        assertFalse("the seconds count down", shown.equals(seconds.getText().toString()));
+        tap(counter.findViewById(R.id.txt_dialgIncreasePrice_ok));
+        Screens.idle(1000);
+        shown = seconds.getText().toString();
+        Thread.sleep(1100);
+        Screens.idle(1000);
+        assertEquals("a closed counter stops", shown, seconds.getText().toString());
     }
 
     @Test

@@ -215,13 +215,14 @@ public class PriceIncreaseCounterDialog extends Dialog {
                         txtDialogIncreasePriceHours.setText(String.format("%s", hours));
                         txtDialogIncreasePriceMinutes.setText(String.format("%s", minute));
                         txtDialogIncreasePriceSecond.setText(String.format("%s", second));
-                        // At zero or below the dialog closes and no further tick is posted. Any
-                        // exception above also skips the repost and ends the countdown.
+                        // At zero or below the dialog closes and no further tick is posted, as
+                        // once the dialog is dismissed. Any exception above also skips the repost
+                        // and ends the countdown.
                         if(miliseconds<=0)
                         {
                             dismiss();
                         }
-                        else
+                        else if (isShowing())
                             handler.postDelayed(this, 999);
                     }
                     catch (Exception e)
