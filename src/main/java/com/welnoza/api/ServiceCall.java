@@ -374,8 +374,10 @@ public class ServiceCall
         else
         {
 
-        // On a null or empty body, or on any JSONException below, only a stack trace is printed.
-        // No listener method runs, not even onCallFinish.
+        // A null or empty body, or one that can't be read as below, ends the call as a parse
+        // error: onCallFinish, then onError with [{"ErrorCode":9004}]. A JSONException that a
+        // listener throws is only printed.
+        boolean isReplyRead = false;
         if (StringUtils.isNotEmpty(httpResponse))
         {
             try
@@ -383,7 +385,9 @@ public class ServiceCall
                 // The reply must be an object whose "response" key holds an array. The first
                 // element's "status" string picks the branch, so an empty array also throws here.
                 JSONArray	 jsonArray		= 		new JSONObject(httpResponse).getJSONArray("response");
-                if (jsonArray.getJSONObject(0).getString("status").equals("true"))
+                String status = jsonArray.getJSONObject(0).getString("status");
+                isReplyRead = true;
+                if (status.equals("true"))
                 {
 
                     iRestApiListener.onCallFinish();
@@ -394,6 +398,18 @@ public class ServiceCall
                     iRestApiListener.onCallFinish();
                     iRestApiListener.onResponseFalse(jsonArray);
                 }
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        if (!isReplyRead)
+        {
+            iRestApiListener.onCallFinish();
+            try
+            {
+                iRestApiListener.onError(new JSONArray().put(new JSONObject().put("ErrorCode", PARSE_ERROR)));
             }
             catch (JSONException e)
             {
