@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 
+import io.dorteno.sdk.Core.model.Response.Error.ERROR_TYPE;
+import io.dorteno.sdk.Core.model.Response.Error.ErrorData;
 import io.dorteno.sdk.Core.model.Response.Payment.PaymentResponse;
 import io.dorteno.sdk.Core.model.Response.UserCallback;
 import io.dorteno.sdk.R;
@@ -72,5 +74,17 @@ public class OTPVerificationActivity extends AppCompatActivity {
 
         webView.postUrl(asrurl, postData.getBytes());
         webView.addJavascriptInterface(this, "injectedObject");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left before the page called SDKresponse (back, or the screen closed): the caller is told
+        // that the verification was not finished.
+        if (isFinishing() && getUserCallback() != null) {
+            getUserCallback().onFailure(new ErrorData<PaymentResponse>().setErrorType(ERROR_TYPE.DATA)
+                    .setErrorMessage(getString(R.string.msg_err_3ds_not_finished)));
+            setUserCallback(null);
+        }
+        super.onDestroy();
     }
 }

@@ -133,7 +133,9 @@ public class TokenizationHelper {
         String hashString = "/?payment=" + this.getMerchantId() + "." + this.getShopperReference();
         String hash = Encryption.encodeWithHmac(hashString);
 
-        tokenizationRequest.setCardData(this.getCardData())
+        // Card details given through the builder setters stand in for a missing card object
+        tokenizationRequest.setCardData(this.getCardData() != null ? this.getCardData()
+                        : new Card(getCardHolderName(), getCardNumber(), getCcv(), getExpiryMonth(), getExpiryYear()))
                 .setMerchantId(this.getMerchantId())
                 .setHash(hash)
                 .setShopperReference(this.getShopperReference())

@@ -22,7 +22,7 @@ public class TokenizationResponse implements I_GenericResponse {
     private Messages messages;
 
     @SerializedName("response")
-    private I_Response response;
+    private Response response;
 
     @SerializedName("status")
     private String mStatus;
