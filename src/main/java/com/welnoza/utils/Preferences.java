@@ -120,8 +120,8 @@ public class Preferences {
         editor.commit();
     }
 
-    public <T> ArrayList<T> getList(String key){
-        Type type = new TypeToken<ArrayList<T>>() {}.getType();
+    public <T> ArrayList<T> getList(String key, Class<T> elementType){
+        Type type = TypeToken.getParameterized(ArrayList.class, elementType).getType();
         ArrayList<T> arrayList = AppClass.getGson().fromJson(prefs.getString(key, ""), type);
         // Gson returns null for an empty string, so a missing key gives an empty list rather than
         // null.
