@@ -181,8 +181,8 @@ public class JsDialogWithEditText extends AlertDialog.Builder {
 
         @Override
         public void onClick(View v) {
-            // The email check always runs here, whatever inputType the caller set.
-            if (JsSystemHelper.isEmailValid(editText)) {
+            // The email check runs only for an email inputType; other text is delivered as typed.
+            if ((inputType & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS || JsSystemHelper.isEmailValid(editText)) {
                 dialog.dismiss();
                 // Surrounding whitespace is trimmed before delivery. edEmail is the same object as
                 // editText.
