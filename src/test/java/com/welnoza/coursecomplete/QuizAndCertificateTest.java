@@ -122,6 +122,15 @@ public class QuizAndCertificateTest {
                 .putExtra("COURCE_IMAGE", course.get("file_img").getAsString())).setup().get();
     }
 
+    /** Waits for the player's link to show, taps it and returns the screen it starts. */
+    private Intent follow(VideoActivity player, int link, String what) throws InterruptedException {
+        View view = player.findViewById(link);
+        TestHost.waitFor(what, () -> view.getVisibility() == View.VISIBLE);
+        shadowOf(app).clearNextStartedActivities();
+        tap(view);
+        return next();
+    }
+
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -152,11 +161,7 @@ public class QuizAndCertificateTest {
     @Test
     public void passingTheQuizLeadsToCompletionRatingAndTheCertificate() throws Exception {
         VideoActivity player = player(completed("learner@example.com", "learn123", "2", "2101", "2102", "2103"));
-        View takeQuiz = player.findViewById(R.id.txt_VideoActivity_takeQuize);
-        TestHost.waitFor("the quiz link", () -> takeQuiz.getVisibility() == View.VISIBLE);
-        shadowOf(app).clearNextStartedActivities();
-        tap(takeQuiz);
-        QuizeActivity quiz = open(QuizeActivity.class, next());
+        QuizeActivity quiz = open(QuizeActivity.class, follow(player, R.id.txt_VideoActivity_takeQuize, "the quiz link"));
         ViewPager2 pager = quiz.findViewById(R.id.resView_QuizeActivity_pager);
         TestHost.waitFor("the first question", () -> pageView(pager, 0) != null);
         tap(pageView(pager, 0).findViewById(R.id.txt_QuizeActivity_next));
@@ -193,12 +198,8 @@ public class QuizAndCertificateTest {
     @Test
     public void aFailedQuizShowsTheScoreAndTheRetryPassesAtTheMark() throws Exception {
         VideoActivity player = player(completed("tomas.lindqvist@example.com", "teach123", "3", "3101", "3102", "3103", "3104"));
-        View takeQuiz = player.findViewById(R.id.txt_VideoActivity_takeQuize);
-        TestHost.waitFor("the quiz link", () -> takeQuiz.getVisibility() == View.VISIBLE);
+        Intent toQuiz = follow(player, R.id.txt_VideoActivity_takeQuize, "the quiz link");
         assertEquals("a required quiz hides the certificate link", View.GONE, player.findViewById(R.id.txt_VideoActivity_takeCertificate).getVisibility());
-        shadowOf(app).clearNextStartedActivities();
-        tap(takeQuiz);
-        Intent toQuiz = next();
         QuizeActivity quiz = open(QuizeActivity.class, toQuiz);
         answer(quiz, "<h1>");
         answer(quiz, "<div>");
@@ -232,11 +233,7 @@ public class QuizAndCertificateTest {
     @Test
     public void theRatingIsCheckedAndARefusalKeepsTheUserThereUntilSkip() throws Exception {
         VideoActivity player = player(completed("tomas.lindqvist@example.com", "teach123", "6", "6101", "6102", "6103"));
-        View takeCertificate = player.findViewById(R.id.txt_VideoActivity_takeCertificate);
-        TestHost.waitFor("the certificate link", () -> takeCertificate.getVisibility() == View.VISIBLE);
-        shadowOf(app).clearNextStartedActivities();
-        tap(takeCertificate);
-        CourseCompleteActivity complete = open(CourseCompleteActivity.class, next());
+        CourseCompleteActivity complete = open(CourseCompleteActivity.class, follow(player, R.id.txt_VideoActivity_takeCertificate, "the certificate link"));
         ViewPager steps = complete.findViewById(R.id.pager_CourseComplete);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, steps.getCurrentItem());
@@ -273,11 +270,8 @@ public class QuizAndCertificateTest {
     @Test
     public void theCompletionStepsGoOnAfterTheSystemRecreatesTheScreen() throws Exception {
         VideoActivity player = player(completed("tomas.lindqvist@example.com", "teach123", "6", "6101", "6102", "6103"));
-        View takeCertificate = player.findViewById(R.id.txt_VideoActivity_takeCertificate);
-        TestHost.waitFor("the certificate link", () -> takeCertificate.getVisibility() == View.VISIBLE);
-        shadowOf(app).clearNextStartedActivities();
-        tap(takeCertificate);
-        ActivityController<CourseCompleteActivity> screen = Robolectric.buildActivity(CourseCompleteActivity.class, next()).setup();
+        ActivityController<CourseCompleteActivity> screen = Robolectric.buildActivity(CourseCompleteActivity.class,
+                follow(player, R.id.txt_VideoActivity_takeCertificate, "the certificate link")).setup();
         screen.recreate();
         idle();
         tap(screen.get(), R.id.btn_FragCongratulations_next);
@@ -293,11 +287,8 @@ public class QuizAndCertificateTest {
     @Test
     public void aQuizTheSystemRecreatesStartsAgainAndIsPassed() throws Exception {
         VideoActivity player = player(completed("learner@example.com", "learn123", "2", "2101", "2102", "2103"));
-        View takeQuiz = player.findViewById(R.id.txt_VideoActivity_takeQuize);
-        TestHost.waitFor("the quiz link", () -> takeQuiz.getVisibility() == View.VISIBLE);
-        shadowOf(app).clearNextStartedActivities();
-        tap(takeQuiz);
-        ActivityController<QuizeActivity> quiz = Robolectric.buildActivity(QuizeActivity.class, next()).setup();
+        ActivityController<QuizeActivity> quiz = Robolectric.buildActivity(QuizeActivity.class,
+                follow(player, R.id.txt_VideoActivity_takeQuize, "the quiz link")).setup();
         answer(quiz.get(), "The frame");
         quiz.recreate();
         ViewPager2 pager = quiz.get().findViewById(R.id.resView_QuizeActivity_pager);
